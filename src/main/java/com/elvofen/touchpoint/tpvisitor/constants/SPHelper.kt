@@ -1,0 +1,27 @@
+package com.elvofen.touchpoint.tpvisitor.constants
+
+/**
+ * Keys for values held through SP. The splash screen reads SP_REG_USER_ID and SP_OTP_VERIFIED to
+ * pick the first screen.
+ */
+object SPHelper {
+    val SP_REG_USER_FULLNAME = "SP_REG_USER_FULLNAME"
+    val SP_REG_USER_EMAIL = "SP_REG_USER_EMAIL"
+    val SP_REG_USER_PHONE = "SP_REG_USER_PHONE"
+    val SP_REG_USER_COMPANY_CODE = "SP_REG_USER_COMPANY_CODE"
+    val SP_REG_USER_COUNTRY_CODE = "SP_REG_USER_COUNTRY_CODE"
+    val SP_REG_USER_ID = "SP_REG_USER_ID"
+    val SP_OTP_VERIFIED = "SP_OTP_VERIFIED"
+    val SP_SERVICE_URL = "SP_SERVICE_URL"
+
+
+    val SP_HOST_NAME = "SP_HOST_NAME"
+    val SP_HOST_EMAIL = "SP_HOST_EMAIL"
+    val SP_HOST_PHONE = "SP_HOST_PHONE"
+    val SP_GROUP_VISITOR_DATA = "SP_GROUP_VISITOR_DATA"
+
+    val SP_REFERRER_RECEIVER: String = "SP_REFERRER_RECEIVER"
+
+    val SP_NOTIFICATION_STRING = "SP_NOTIFICATION_STRING"
+    val SP_NOTIFICATION_LIST_STRING: String = "SP_NOTIFICATION_LIST_STRING"
+}
