@@ -99,7 +99,7 @@ class AppointmentDetails : AppCompatActivity(), View.OnClickListener, VolleyResp
         // stays false, so the update path that reads updateData is never reached.
         try{
             if(extras != null){
-                updateData  = (intent.getSerializableExtra(IntentHelper.IN_LATER_DATE)) as AppointmentModel
+                updateData  = intent.getParcelableExtra<AppointmentModel>(IntentHelper.IN_LATER_DATE)!!
                 is_new = intent.getBooleanExtra(IntentHelper.IN_AS_NEW_REQUEST, false)
                 setUpdateView(updateData)
                 updateGroupFlag = true
@@ -108,7 +108,7 @@ class AppointmentDetails : AppCompatActivity(), View.OnClickListener, VolleyResp
                 is_new_id = updateData.id
                 // Seeds the shared group visitor list so that onResume and the group visitor
                 // screen start from this appointment's members.
-                sp.putString(SPHelper.SP_GROUP_VISITOR_DATA,updateData.groupVisitors)
+                sp.putString(SPHelper.SP_GROUP_VISITOR_DATA,updateData.GroupVisitors)
             }else{
                 Log.e(TAG,"else-part")
             }
@@ -184,7 +184,7 @@ class AppointmentDetails : AppCompatActivity(), View.OnClickListener, VolleyResp
         et_title.text = "${getString(R.string.appointmentWith)} ${updateInfo.visitor_name}"
         et_company_name.setText(updateInfo.company_name)
         et_location.setText(updateInfo.company_city)
-        et_group_visitor.setText(getShortString(updateInfo.groupVisitors))
+        et_group_visitor.setText(getShortString(updateInfo.GroupVisitors))
         val dateTimeSplit = updateInfo.expected_on.split("T")
         tv_date_value.text = getDate(dateTimeSplit[0])
     }
@@ -200,16 +200,16 @@ class AppointmentDetails : AppCompatActivity(), View.OnClickListener, VolleyResp
 
         // Uses the list as last read in onResume, so edits made on the group visitor screen are
         // included.
-        updateData.groupVisitors = vGroupVisitorString
+        updateData.GroupVisitors = vGroupVisitorString
         updateData.company_name = vCompanyName
         updateData.company_city = vLocation
-        updateData.duration = vDuration
+        updateData.Duration = vDuration
         // The update body joins date and time with 'T', while the new-invite request joins them
         // with a space.
         updateData.expected_on = "${vdate}T${vTime}"
         updateData.visitor_name = sp.getString(SPHelper.SP_REG_USER_FULLNAME)
         updateData.visitor_mobile = sp.getString(SPHelper.SP_REG_USER_PHONE)
-        updateData.visitor_EmailId = sp.getString(SPHelper.SP_REG_USER_EMAIL)
+        updateData.Visitor_EmailId = sp.getString(SPHelper.SP_REG_USER_EMAIL)
 
         updateAppointment(updateData)
 

@@ -113,7 +113,7 @@ data class AppointmentModel(
             source.readString(),
             source.readInt(),
             source.readString(),
-            source.readInt() as? Int,
+            source.readValue(Int::class.java.classLoader) as Int?,
             1 == source.readInt(),
             source.readInt(),
             source.readString(),
@@ -178,8 +178,8 @@ data class AppointmentModel(
         dest?.writeString(Meeting_Room)
         dest?.writeInt(einviteuser_id)
         dest?.writeString(einvitcomments)
-        // Only written when present
-        eApprovedStatus?.let { dest.writeInt(it) }
+        // Written as a value, so a null status comes back as null
+        dest?.writeValue(eApprovedStatus)
         dest?.writeInt((if (edownloadedStatus == true) 1 else 0))
         dest?.writeInt(VisitorAppuser_id)
         dest?.writeString(location)

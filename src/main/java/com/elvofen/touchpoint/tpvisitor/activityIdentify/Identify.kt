@@ -51,7 +51,7 @@ class Identify : AppCompatActivity(), View.OnClickListener {
         // stays on screen.
         try {
             if (mBundle != null) {
-                val loader = (intent).getSerializableExtra(IntentHelper.IN_LATER_DATE)!! as AppointmentModel
+                val loader = (intent).getParcelableExtra<AppointmentModel>(IntentHelper.IN_LATER_DATE)!!
                 // Assigned only when the extra loads. Because it is lateinit, reading updateData
                 // otherwise throws.
                 updateData = loader
@@ -97,8 +97,8 @@ class Identify : AppCompatActivity(), View.OnClickListener {
     private fun setUpAppointmentIdentity(adm : AppointmentModel){
 
         // The name line also carries the appointment number: "A" and "12" give "A 12".
-        val fullName = adm.visitor_name + " " + adm.appointmentno
-        val email = adm.visitor_EmailId
+        val fullName = adm.visitor_name + " " + adm.Appointmentno
+        val email = adm.Visitor_EmailId
         val phone = adm.visitor_mobile
         val visitingFirmName = adm.company_name
 
@@ -112,7 +112,7 @@ class Identify : AppCompatActivity(), View.OnClickListener {
         val relativeLayout = findViewById(R.id.body_layout_two) as RelativeLayout
         relativeLayout.visibility = View.GONE
 //        create qr code and display
-        val bitMap = QRCode.from("LBL_MODULE_APPOINTMENT^"+adm.id + "^" + adm.appointmentno)
+        val bitMap = QRCode.from("LBL_MODULE_APPOINTMENT^"+adm.id + "^" + adm.Appointmentno)
                 .bitmap()
         // This payload is LBL_MODULE_APPOINTMENT, id and appointment number, joined by ^.
         mInitView.iv_qrcode.setImageBitmap(bitMap)

@@ -3,7 +3,9 @@ package com.elvofen.touchpoint.tpvisitor.activityRegisterScreen
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Color
+import android.os.Build
 import android.os.Bundle
 import android.os.StrictMode
 import android.util.Log
@@ -84,6 +86,7 @@ class RegistrationActivity : AppCompatActivity(),VolleyJsonRespondsListener,
     var vCompanyCode = ""
     var vAvatarBaseString = ""
     var rRegistrationId = ""
+    private val referrerReceiver = InstallReferrerReceiver()
 
     override fun onClick(v: View) {
 
@@ -118,6 +121,10 @@ class RegistrationActivity : AppCompatActivity(),VolleyJsonRespondsListener,
         // Prefilled company code. Validation passes on this value unless the user clears the
         // field.
         mInitView.mCompanyCode.setText("ABB")
+        // A referrer broadcast while this screen lives fills the company code.
+        val referrerFilter = IntentFilter("com.android.vending.INSTALL_REFERRER")
+        if (Build.VERSION.SDK_INT >= 26) registerReceiver(referrerReceiver, referrerFilter, RECEIVER_EXPORTED)
+        else registerReceiver(referrerReceiver, referrerFilter)
         // Installs a VM policy with no detections enabled, replacing any VM policy set earlier in
         // the process.
         StrictMode.setVmPolicy(
@@ -127,6 +134,11 @@ class RegistrationActivity : AppCompatActivity(),VolleyJsonRespondsListener,
         // This runs the chain once at launch, before validation has filled vCompanyCode. The
         // submit button runs it again with the entered values.
         basicAuth()
+    }
+
+    override fun onDestroy() {
+        unregisterReceiver(referrerReceiver)
+        super.onDestroy()
     }
 
     // moving to next screen.........
@@ -189,7 +201,7 @@ class RegistrationActivity : AppCompatActivity(),VolleyJsonRespondsListener,
         // base_url may be the tenant's service URL chosen in parseConfigSettings, so that URL is
         // what gets stored.
         sp.putString(SPHelper.SP_SERVICE_URL,base_url)
-        Constants.registered=  true
+        Constants.isRegistered=  true
         moveToOTPScreen()
     }
 

@@ -69,7 +69,7 @@ class ERequestActivity : AppCompatActivity(), VolleyRespondsListener, View.OnCli
             if (intent != null) {
                 // Any extras at all are read as update mode. If the extra is missing, the !!
                 // throws into the empty catch before updateFlag is set, so it stays false.
-                updateData = getIntent().getSerializableExtra(IntentHelper.IN_TODAY_LATER_ERQUEST_UPDATE)!! as AppointmentModel
+                updateData = getIntent().getParcelableExtra<AppointmentModel>(IntentHelper.IN_TODAY_LATER_ERQUEST_UPDATE)!!
                 setUpdateView(updateData)
                 updateFlag = true
             } else {
@@ -112,9 +112,9 @@ class ERequestActivity : AppCompatActivity(), VolleyRespondsListener, View.OnCli
     }
 
     fun setUpdateView(updateData: AppointmentModel) {
-        mInitView.etHostName.setText(updateData.getVisitor_name())
-        mInitView.etHostEmail.setText(updateData.getVisitor_EmailId())
-        mInitView.etHostPhone.setText(updateData.getVisitor_mobile())
+        mInitView.etHostName.setText(updateData.visitor_name)
+        mInitView.etHostEmail.setText(updateData.Visitor_EmailId)
+        mInitView.etHostPhone.setText(updateData.visitor_mobile)
     }
 
     /**

@@ -62,7 +62,7 @@ class HistoryAdapter(private val userList: ArrayList<AppointmentModel>) : Recycl
             // Only the date part before "T" goes to getDate. Its "Mon^dd" result is split again,
             // so index 0 is the month label and index 1 the day.
             val dateTime = getDate(adm.expected_on.split("T")[0]).split("^")
-            tvAppointmentNumber.text = adm.appointmentno
+            tvAppointmentNumber.text = adm.Appointmentno
             tvDay.text = dateTime[1]
             tvMonthValue.text = dateTime[0]
             // Tags are rewritten on every bind, so a recycled row carries its current position

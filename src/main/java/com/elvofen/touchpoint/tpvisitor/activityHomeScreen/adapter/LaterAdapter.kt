@@ -64,8 +64,8 @@ class LaterAdapter(val userList: ArrayList<AppointmentModel>) : RecyclerView.Ada
             val rlStatus = itemView.findViewById<RelativeLayout>(R.id.rl_status)
             // Both strings must be longer than three characters before getTimeAndDuration splits
             // them. Shorter values show a zeroed placeholder range instead.
-            if (adm.expected_on.length > 3 && adm.duration.toString().length > 3)
-                tvTimeDuration.text = getTimeAndDuration(adm.expected_on, adm.duration.toString())
+            if (adm.expected_on.length > 3 && adm.Duration.toString().length > 3)
+                tvTimeDuration.text = getTimeAndDuration(adm.expected_on, adm.Duration.toString())
             else
                 tvTimeDuration.text = "00:00 - 00:00"
             tvHostname.text = adm.visitor_name
@@ -73,7 +73,7 @@ class LaterAdapter(val userList: ArrayList<AppointmentModel>) : RecyclerView.Ada
             tvCompanyValue.text = adm.company_name
             tvHostCommentValue.text = adm.einvitcomments
             val dateTime = getDate(adm.expected_on.split("T")[0]).split("^")
-            tvAppointmentNumber.text = adm.appointmentno
+            tvAppointmentNumber.text = adm.Appointmentno
             tvDay.text = dateTime[1]
             tvMonthValue.text = dateTime[0]
             rlStatus.tag = position
@@ -100,21 +100,21 @@ class LaterAdapter(val userList: ArrayList<AppointmentModel>) : RecyclerView.Ada
                 }
                 // For downloaded invites with no users and einvite 1, eApprovedStatus null, 0 and
                 // 1 map to Requested, Rejected and Approved.
-                adm.users == null && adm.einvite == 1 && adm.downloaded && adm.is_Invite && adm.eApprovedStatus == null -> {
+                adm.users == null && adm.einvite == 1 && adm.downloaded && adm.Is_Invite && adm.eApprovedStatus == null -> {
                     viewStatus.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.orangeLight))
                     tvStatus.setTextColor(ContextCompat.getColor(itemView.context, R.color.White))
                     tvStatus.text = "Requested"
                     ivStatusIcon.setImageResource(R.drawable.ic_requested_new)
                     rlStatus.setBackgroundResource(R.drawable.yellow_status_bg)
                 }
-                adm.users == null && adm.einvite == 1 && adm.downloaded && adm.is_Invite && adm.eApprovedStatus == 0 -> {
+                adm.users == null && adm.einvite == 1 && adm.downloaded && adm.Is_Invite && adm.eApprovedStatus == 0 -> {
                     viewStatus.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.colorRed))
                     tvStatus.setTextColor(ContextCompat.getColor(itemView.context, R.color.White))
                     tvStatus.text = "Rejected"
                     ivStatusIcon.setImageResource(R.drawable.ic_rejected_icon)
                     rlStatus.setBackgroundResource(R.drawable.red_status_backgroud)
                 }
-                adm.users == null && adm.einvite == 1 && adm.downloaded && adm.is_Invite && adm.eApprovedStatus == 1 -> {
+                adm.users == null && adm.einvite == 1 && adm.downloaded && adm.Is_Invite && adm.eApprovedStatus == 1 -> {
                     viewStatus.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.colorGreen))
                     tvStatus.setTextColor(ContextCompat.getColor(itemView.context, R.color.White))
                     tvStatus.text = "Approved"
@@ -123,14 +123,14 @@ class LaterAdapter(val userList: ArrayList<AppointmentModel>) : RecyclerView.Ada
                 }
                 // Both Edit branches draw the same row. With einvite 0 and downloaded false,
                 // is_Invite does not change the result.
-                adm.users == null && adm.einvite == 0 && !adm.downloaded && adm.is_Invite -> {
+                adm.users == null && adm.einvite == 0 && !adm.downloaded && adm.Is_Invite -> {
                     viewStatus.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.light_blue))
                     tvStatus.setTextColor(ContextCompat.getColor(itemView.context, R.color.White))
                     tvStatus.text = "Edit"
                     ivStatusIcon.setImageResource(R.drawable.ic_edit)
                     rlStatus.setBackgroundResource(R.drawable.blue_status_bar)
                 }
-                adm.users == null && adm.einvite == 0 && !adm.downloaded && !adm.is_Invite -> {
+                adm.users == null && adm.einvite == 0 && !adm.downloaded && !adm.Is_Invite -> {
                     viewStatus.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.light_blue))
                     tvStatus.setTextColor(ContextCompat.getColor(itemView.context, R.color.White))
                     tvStatus.text = "Edit"
@@ -139,7 +139,7 @@ class LaterAdapter(val userList: ArrayList<AppointmentModel>) : RecyclerView.Ada
                 }
                 // Rows with einvite 2 and rows with users present get an empty label, so tapping
                 // them does nothing.
-                adm.users == null && adm.einvite == 2 && adm.downloaded && !adm.is_Invite -> {
+                adm.users == null && adm.einvite == 2 && adm.downloaded && !adm.Is_Invite -> {
                     viewStatus.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.light_grey))
                     tvStatus.setTextColor(ContextCompat.getColor(itemView.context, R.color.White))
                     tvStatus.text = ""

@@ -66,8 +66,8 @@ class TodayAdapter(val userList: ArrayList<AppointmentModel>) : RecyclerView.Ada
 
             // Both values must be longer than 3 characters to be formatted. Otherwise the
             // placeholder range is shown.
-            if (adm.expected_on.length > 3 && adm.duration.toString().length > 3) {
-                tv_time.text = getTimeAndDuration(adm.expected_on, adm.duration.toString())
+            if (adm.expected_on.length > 3 && adm.Duration.toString().length > 3) {
+                tv_time.text = getTimeAndDuration(adm.expected_on, adm.Duration.toString())
             } else {
                 tv_time.text = "00:00 - 00:00"
             }
@@ -77,10 +77,10 @@ class TodayAdapter(val userList: ArrayList<AppointmentModel>) : RecyclerView.Ada
             tv_location_value.text = adm.company_city
             tv_company_value.text = adm.company_name
             tv_host_comment_value.text = adm.einvitcomments
-            tv_appointment_number.text = adm.appointmentno
+            tv_appointment_number.text = adm.Appointmentno
 
-            if (adm.expected_on.length > 3 && adm.duration.toString().length > 3) {
-                tv_time.text = getTimeAndDuration(adm.expected_on, adm.duration.toString())
+            if (adm.expected_on.length > 3 && adm.Duration.toString().length > 3) {
+                tv_time.text = getTimeAndDuration(adm.expected_on, adm.Duration.toString())
             } else {
                 tv_time.text = "00:00 - 00:00"
             }
@@ -97,20 +97,20 @@ class TodayAdapter(val userList: ArrayList<AppointmentModel>) : RecyclerView.Ada
                 iv_status_icon.setImageResource(R.drawable.ic_not_sync)
                 rl_status.setBackgroundResource(R.drawable.cyan_green_bg)
 
-            } else if (adm.users == null && adm.einvite == 1 && adm.downloaded == true && adm.is_Invite == true && adm.eApprovedStatus == 1) {
+            } else if (adm.users == null && adm.einvite == 1 && adm.downloaded == true && adm.Is_Invite == true && adm.eApprovedStatus == 1) {
                 view_status.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.colorGreen))
                 tv_status.setTextColor(ContextCompat.getColor(itemView.context, R.color.White))
                 tv_status.text = "Approved"
                 iv_status_icon.setImageResource(R.drawable.ic_approved)
                 rl_status.setBackgroundResource(R.drawable.green_status_bg)
 
-            } else if (adm.users == null && adm.einvite == 1 && adm.downloaded == true && adm.is_Invite == true && adm.eApprovedStatus == null) {
+            } else if (adm.users == null && adm.einvite == 1 && adm.downloaded == true && adm.Is_Invite == true && adm.eApprovedStatus == null) {
                 view_status.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.orangeLight))
                 tv_status.setTextColor(ContextCompat.getColor(itemView.context, R.color.White))
                 tv_status.text = "Requested"
                 iv_status_icon.setImageResource(R.drawable.ic_requested_new)
                 rl_status.setBackgroundResource(R.drawable.yellow_status_bg)
-            } else if (adm.users == null && adm.einvite == 1 && adm.downloaded == true && adm.is_Invite == true && adm.eApprovedStatus == 0) {
+            } else if (adm.users == null && adm.einvite == 1 && adm.downloaded == true && adm.Is_Invite == true && adm.eApprovedStatus == 0) {
                 view_status.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.colorRed))
                 tv_status.setTextColor(ContextCompat.getColor(itemView.context, R.color.White))
                 tv_status.text = "Rejected"
@@ -124,20 +124,20 @@ class TodayAdapter(val userList: ArrayList<AppointmentModel>) : RecyclerView.Ada
                 iv_status_icon.setImageResource(R.drawable.ic_progress)
                 rl_status.setBackgroundResource(R.drawable.pale_green_bg)
 
-            } else if (adm.users == null && adm.einvite == 0 && adm.downloaded == false && adm.is_Invite == true) {
+            } else if (adm.users == null && adm.einvite == 0 && adm.downloaded == false && adm.Is_Invite == true) {
                 view_status.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.light_blue))
                 tv_status.setTextColor(ContextCompat.getColor(itemView.context, R.color.White))
                 tv_status.text = "Edit"
                 iv_status_icon.setImageResource(R.drawable.ic_edit)
                 rl_status.setBackgroundResource(R.drawable.blue_status_bar)
 
-            } else if (adm.users == null && adm.einvite == 0 && adm.downloaded == false && adm.is_Invite == false) {
+            } else if (adm.users == null && adm.einvite == 0 && adm.downloaded == false && adm.Is_Invite == false) {
                 view_status.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.light_blue))
                 tv_status.setTextColor(ContextCompat.getColor(itemView.context, R.color.White))
                 tv_status.text = "Edit"
                 iv_status_icon.setImageResource(R.drawable.ic_edit)
                 rl_status.setBackgroundResource(R.drawable.blue_status_bar)
-            } else if (adm.users == null && adm.einvite == 2 && adm.downloaded == true && adm.is_Invite == false) {
+            } else if (adm.users == null && adm.einvite == 2 && adm.downloaded == true && adm.Is_Invite == false) {
                 view_status.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.light_grey))
                 // This state has no status label, so the status bar is hidden and tapping it does
                 // nothing visible.
@@ -150,7 +150,7 @@ class TodayAdapter(val userList: ArrayList<AppointmentModel>) : RecyclerView.Ada
             // The whole row opens Identify regardless of the status shown. Rows with an empty
             // appointment number do nothing.
             rl_row_body.setOnClickListener {
-                if (adm.appointmentno != "") {
+                if (adm.Appointmentno != "") {
                     moveToIdentify(adm, context_in)
                 }
             }

@@ -1,6 +1,6 @@
 package com.elvofen.touchpoint.tpvisitor.networking.classes;
 
-import android.app.Activity;
+import android.content.Context;
 import android.util.Log;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -25,14 +25,14 @@ import org.json.JSONObject;
  */
 public class GetVolleyDataRequest {
 
-    private Activity act;
+    private Context act;
     private VolleyRespondsListener volleyRespondsListener;
     private String type, networkurl;
     private JSONObject jsonObject = null;
     private String auth_tpak;
 
 
-    public GetVolleyDataRequest(Activity act, VolleyRespondsListener volleyRespondsListener, String type, String networkurl, String auth_tpak) {
+    public GetVolleyDataRequest(Context act, VolleyRespondsListener volleyRespondsListener, String type, String networkurl, String auth_tpak) {
         this.act = act;
         this.volleyRespondsListener = volleyRespondsListener;
         this.type = type;

@@ -1,6 +1,6 @@
 package com.elvofen.touchpoint.tpvisitor.networking.classes;
 
-import android.app.Activity;
+import android.content.Context;
 import android.util.Base64;
 import android.util.Log;
 
@@ -26,13 +26,13 @@ import org.json.JSONObject;
  */
 public class GetVolleyRequest {
 
-    private Activity act;
+    private Context act;
     private VolleyRespondsListener volleyRespondsListener;
     private String type, networkurl;
     private JSONObject jsonObject = null;
 
 
-    public GetVolleyRequest(Activity act, VolleyRespondsListener volleyRespondsListener, String type, String networkurl) {
+    public GetVolleyRequest(Context act, VolleyRespondsListener volleyRespondsListener, String type, String networkurl) {
         this.act = act;
         this.volleyRespondsListener = volleyRespondsListener;
         this.type = type;
