@@ -1,4 +1,4 @@
-// Stand-in for the TouchPoint visitor app's web portal (REST server under /rest/api/).
+// Stand-in for the visitor app's web portal (REST server under /rest/api/).
 // It is NOT the real portal server: a small local replacement for development and tests.
 // Everything it knows is read from a JSON data file at start and then kept in memory only.
 package com.elvofen.touchpoint.portal;
@@ -170,7 +170,7 @@ public class PortalServer {
                 data.getAsJsonArray("users").add(user);
                 String code = String.format("%06d", random.nextInt(1_000_000));
                 codes.put(last10(mobile), code);
-                System.out.println("SMS to " + mobile + ": your TouchPoint verification code is " + code);
+                System.out.println("SMS to " + mobile + ": your verification code is " + code);
                 JsonObject out = obj("Result", "Registered successfully");
                 out.addProperty("id", id);
                 return reply(200, out);

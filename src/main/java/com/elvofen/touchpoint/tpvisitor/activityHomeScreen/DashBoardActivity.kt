@@ -91,13 +91,15 @@ class DashBoardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
 
         // A referrer that does not come from a utm campaign opens the host request screen once
         val referReceiver = sp.getString(SPHelper.SP_REFERRER_RECEIVER)
-        // An empty value means no referrer is pending. The value is cleared afterwards so the
-        // redirect happens only once.
+        // An empty value means no referrer is pending. It is cleared once used so the redirect
+        // happens only once: here for a utm referrer, otherwise by ERequestActivity, which still
+        // needs it for its lookup.
         if (referReceiver != "") {
             if (!referReceiver.startsWith("utm")) {
                 moveToGetHost()
+            } else {
+                sp.putString(SPHelper.SP_REFERRER_RECEIVER, "")
             }
-            sp.putString(SPHelper.SP_REFERRER_RECEIVER, "")
         }
 
         basicAuth()

@@ -46,6 +46,7 @@ class ERequestActivity : AppCompatActivity(), VolleyRespondsListener, View.OnCli
     var vPhone: String = ""
     private lateinit var updateData: AppointmentModel
     var updateFlag: Boolean = false
+    private var referrer: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,7 +62,10 @@ class ERequestActivity : AppCompatActivity(), VolleyRespondsListener, View.OnCli
 
         // Starts a two-step chain: basicAuth's response sets auth_code in parseBasicAuth, which
         // then calls getUserInfo. Order matters because the referral request sends that code.
-        if (sp.getString(SPHelper.SP_REFERRER_RECEIVER) != "") {
+        // A pending referrer is taken and cleared here, so it is looked up once.
+        referrer = sp.getString(SPHelper.SP_REFERRER_RECEIVER)
+        sp.putString(SPHelper.SP_REFERRER_RECEIVER, "")
+        if (referrer != "") {
             basicAuth()
         }
         val intent = intent.extras
@@ -186,7 +190,7 @@ class ERequestActivity : AppCompatActivity(), VolleyRespondsListener, View.OnCli
 
     private fun getUserInfo() {
         val url = base_url + WebServices.END_POINT_POST_GET_REF_INFO + "?Company_ID=" + sp.getString(SPHelper.SP_REG_USER_COMPANY_CODE) +
-                "&Appid=" + sp.getString(SPHelper.SP_REFERRER_RECEIVER)
+                "&Appid=" + referrer
         Log.e("TEST", url)
         if (NetworkUtil.isNetworkAvailable(this)) {
             try {
