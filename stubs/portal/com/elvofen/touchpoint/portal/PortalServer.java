@@ -185,15 +185,9 @@ public class PortalServer {
                 return reply(200, obj("Result", "Mobile number verified"));
             }
             case "GET visitor_appointment/GetEinvitePendingApprovalList": {
-                int uid = toInt(q.get("einviteuser_id"));
-                JsonObject user = find("users", "id", uid);
-                String mobile = user == null ? "" : last10(str(user, "mobile_no"));
                 JsonArray out = new JsonArray();
-                for (JsonElement e : data.getAsJsonArray("appointments")) {
-                    JsonObject a = e.getAsJsonObject();
-                    if ((uid > 0 && toInt(str(a, "einviteuser_id")) == uid) || (!mobile.isEmpty() && mobile.equals(last10(str(a, "for_mobile")))))
-                        out.add(appointment(a));
-                }
+                for (JsonObject a : ofUser("appointments", "einviteuser_id", "for_mobile", toInt(q.get("einviteuser_id"))))
+                    out.add(appointment(a));
                 return reply(200, out);
             }
             case "POST einvite": {
@@ -294,17 +288,12 @@ public class PortalServer {
             }
             default: { // GET messages
                 int uid = toInt(q.get("user_id"));
-                JsonObject user = find("users", "id", uid);
-                String mobile = user == null ? "" : last10(str(user, "mobile_no"));
                 JsonArray out = new JsonArray();
-                for (JsonElement e : data.getAsJsonArray("messages")) {
-                    JsonObject m = e.getAsJsonObject();
-                    if ((uid > 0 && toInt(str(m, "user_id")) == uid) || (!mobile.isEmpty() && mobile.equals(last10(str(m, "to_mobile"))))) {
-                        JsonObject copy = m.deepCopy();
-                        copy.remove("to_mobile");
-                        copy.addProperty("user_id", uid);
-                        out.add(copy);
-                    }
+                for (JsonObject m : ofUser("messages", "user_id", "to_mobile", uid)) {
+                    JsonObject copy = m.deepCopy();
+                    copy.remove("to_mobile");
+                    copy.addProperty("user_id", uid);
+                    out.add(copy);
                 }
                 return reply(200, out);
             }
@@ -328,6 +317,19 @@ public class PortalServer {
 
     private static JsonObject config(JsonObject company) {
         return company.has("config") ? company.getAsJsonObject("config") : new JsonObject();
+    }
+
+    /** The records of a list that belong to a user: by the user's id, or addressed to the user's mobile. */
+    private List<JsonObject> ofUser(String list, String idKey, String mobileKey, int uid) {
+        JsonObject user = find("users", "id", uid);
+        String mobile = user == null ? "" : last10(str(user, "mobile_no"));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray(list)) {
+            JsonObject o = e.getAsJsonObject();
+            if ((uid > 0 && toInt(str(o, idKey)) == uid) || (!mobile.isEmpty() && mobile.equals(last10(str(o, mobileKey)))))
+                out.add(o);
+        }
+        return out;
     }
 
     private JsonObject find(String list, String key, int value) {

@@ -59,6 +59,10 @@ class HistoryAdapter(private val userList: ArrayList<AppointmentModel>) : Recycl
             tvLocationValue.text = adm.company_city
             tvCompanyValue.text = adm.company_name
             tvHostCommentValue.text = adm.einvitcomments
+            if (adm.expected_on.length > 3 && adm.Duration.toString().length > 3)
+                tvTimeDuration.text = getTimeAndDuration(adm.expected_on, adm.Duration.toString())
+            else
+                tvTimeDuration.text = "00:00 - 00:00"
             // Only the date part before "T" goes to getDate. Its "Mon^dd" result is split again,
             // so index 0 is the month label and index 1 the day.
             val dateTime = getDate(adm.expected_on.split("T")[0]).split("^")
