@@ -9,7 +9,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
-import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -31,11 +30,9 @@ import com.elvofen.touchpoint.tpvisitor.activityRequestScreen.ERequestActivity
 import com.elvofen.touchpoint.tpvisitor.constants.Constants
 import com.elvofen.touchpoint.tpvisitor.constants.IntentHelper
 import com.elvofen.touchpoint.tpvisitor.constants.SPHelper
-import com.elvofen.touchpoint.tpvisitor.utils.SP
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.navigation.NavigationView
 import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,15 +42,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.net.HttpURLConnection
-import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
-import java.util.Base64
 import java.util.Calendar
 
 /** J4-J8: see appointments, act on a row, request a host, book an appointment, group visitors. */
@@ -233,48 +226,9 @@ class AppointmentJobsTest {
 
 // ---- helpers shared with AppointmentRulesTest ----
 
-internal fun app() = RuntimeEnvironment.getApplication()
-internal fun sp() = SP(app())
-internal fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-
 internal fun appointmentSetUp() {
     Portal.pointAppAtIt()
     Robolectric.setupContentProvider(AppointmentJobsTest.FakeContacts::class.java, "com.android.contacts")
-}
-
-/** Calls the portal as the app would: a Basic login for a tpak token, then the request with it. */
-internal fun portal(method: String, path: String, body: String? = null, form: Boolean = false): String {
-    fun call(m: String, p: String, token: String?): String {
-        val c = URL(Portal.server.baseUrl() + p).openConnection() as HttpURLConnection
-        c.requestMethod = m
-        if (token == null) c.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("API_USER:API_PASSWORD".toByteArray()))
-        else c.setRequestProperty("tpak", token)
-        if (body != null && token != null) {
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", if (form) "application/x-www-form-urlencoded" else "application/json")
-            c.outputStream.use { it.write(body.toByteArray()) }
-        }
-        return c.inputStream.bufferedReader().readText()
-    }
-    return call(method, path, JsonParser.parseString(call("GET", "authenticate", null)).asJsonObject["tpak"].asString)
-}
-
-internal fun spUser(id: String, phone: String, name: String, email: String) {
-    mapOf(SPHelper.SP_REG_USER_ID to id, SPHelper.SP_REG_USER_FULLNAME to name, SPHelper.SP_REG_USER_EMAIL to email,
-        SPHelper.SP_REG_USER_PHONE to phone, SPHelper.SP_REG_USER_COUNTRY_CODE to "+91",
-        SPHelper.SP_REG_USER_COMPANY_CODE to "ABB", SPHelper.SP_SERVICE_URL to Portal.server.baseUrl()).forEach(sp()::putString)
-    sp().putBoolean(SPHelper.SP_OTP_VERIFIED, true)
-}
-
-/** Registers a visitor of ABB at the portal and stores it in SP as verified; returns its id. */
-internal fun signIn(phone: String, name: String, email: String): String {
-    val user = JsonObject().apply {
-        addProperty("company_id", "ABB"); addProperty("name", name); addProperty("mobile_no", "+91$phone")
-        addProperty("email_id", email); addProperty("AppType", "VisitorApp")
-    }
-    val id = JsonParser.parseString(portal("POST", "register", user.toString())).asJsonObject["id"].asString
-    spUser(id, phone, name, email)
-    return id
 }
 
 internal fun appointments(userId: String): JsonArray = JsonParser.parseString(portal("GET",
@@ -291,8 +245,6 @@ internal fun hostInSp() {
     sp().putString(SPHelper.SP_HOST_PHONE, "9000000001")
     sp().putString(SPHelper.SP_HOST_EMAIL, "ravi.kumar@abb.example")
 }
-
-internal fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
 internal fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 

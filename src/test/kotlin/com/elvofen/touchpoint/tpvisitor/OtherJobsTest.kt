@@ -46,10 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
-import java.util.Base64
 
 /** J9-J13: identity, notifications, install referral, About and the dashboard's drawer. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,33 +57,6 @@ class OtherJobsTest {
 
     @Before
     fun portal() = Portal.pointAppAtIt()
-
-    /** Registers at the portal as the app does (authenticate, then register); returns the user id. */
-    private fun registerAtPortal(name: String, mobile: String, email: String): String {
-        val auth = URL(Portal.server.baseUrl() + "authenticate").openConnection() as HttpURLConnection
-        auth.setRequestProperty("Authorization",
-            "Basic " + Base64.getEncoder().encodeToString("API_USER:API_PASSWORD".toByteArray()))
-        val tpak = JSONObject(auth.inputStream.bufferedReader().readText()).getString("tpak")
-        val reg = URL(Portal.server.baseUrl() + "register").openConnection() as HttpURLConnection
-        reg.requestMethod = "POST"
-        reg.doOutput = true
-        reg.setRequestProperty("tpak", tpak)
-        reg.setRequestProperty("Content-Type", "application/json")
-        reg.outputStream.use {
-            it.write(JSONObject(mapOf("company_id" to "ABB", "name" to name, "mobile_no" to mobile,
-                "email_id" to email, "AppType" to "VisitorApp")).toString().toByteArray())
-        }
-        return JSONObject(reg.inputStream.bufferedReader().readText()).getInt("id").toString()
-    }
-
-    /** Stores a registered, verified user as registration and OTP would leave them. */
-    private fun signIn(name: String, email: String, mobile: String, id: String) {
-        mapOf(SPHelper.SP_REG_USER_FULLNAME to name, SPHelper.SP_REG_USER_EMAIL to email,
-            SPHelper.SP_REG_USER_PHONE to mobile, SPHelper.SP_REG_USER_COMPANY_CODE to "ABB",
-            SPHelper.SP_REG_USER_ID to id, SPHelper.SP_SERVICE_URL to Portal.server.baseUrl())
-            .forEach { (k, v) -> sp.putString(k, v) }
-        sp.putBoolean(SPHelper.SP_OTP_VERIFIED, true)
-    }
 
     /** The dashboard after its appointments have loaded into the tabs. */
     private fun loadedDashboard(): DashBoardActivity = startApp<DashBoardActivity>().also { d ->
@@ -99,8 +69,6 @@ class OtherJobsTest {
         return follow(dash)
     }
 
-    private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
-
     private fun qr(a: Activity): String {
         val bitmap = (a.findViewById<ImageView>(R.id.profile_image).drawable as BitmapDrawable).bitmap
         val pixels = IntArray(bitmap.width * bitmap.height)
@@ -108,8 +76,6 @@ class OtherJobsTest {
         return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(
             RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** The dashboard started no screen: the last start is still the splash's permission request. */
     private fun openedNothing(dash: DashBoardActivity) = shadowOf(dash).nextStartedActivity.component == null
@@ -122,13 +88,12 @@ class OtherJobsTest {
 
     @Test
     fun identityShowsUserAndAppointment() {
-        val id = registerAtPortal("Asha Rao", "+919876500001", "asha@example.com")
-        signIn("Asha Rao", "asha@example.com", "+919876500001", id)
+        signIn("9876500001", "Asha Rao", "asha@example.com")
         val dash = loadedDashboard()
         val me: Identify = drawer(dash, R.id.nav_identity)
-        assertEquals(listOf("Asha Rao", "asha@example.com", "+919876500001", "ABB"),
+        assertEquals(listOf("Asha Rao", "asha@example.com", "9876500001", "ABB"),
             listOf(R.id.tv_name_qr, R.id.tv_email, R.id.tv_phone, R.id.tv_compnay).map { text(me, it) })
-        assertEquals("Asha Rao^asha@example.com^+919876500001", qr(me))
+        assertEquals("Asha Rao^asha@example.com^9876500001", qr(me))
 
         // an appointment from the Later tab (501, APT0501 with Ravi Kumar)
         val later = dash.supportFragmentManager.fragments.filterIsInstance<LaterFragment>().single()
@@ -143,8 +108,7 @@ class OtherJobsTest {
 
     @Test
     fun messagesAreNotifiedOnceListedOpenedAndCleared() {
-        val id = registerAtPortal("Asha Rao", "+919876500001", "asha2@example.com")
-        signIn("Asha Rao", "asha2@example.com", "+919876500001", id)
+        signIn("9876500001", "Asha Rao", "asha2@example.com")
         val dash = startApp<DashBoardActivity>()
         val service = Robolectric.buildService(BackgroundNotificationService::class.java,
             shadowOf(app).nextStartedService).create().startCommand(0, 1)
@@ -178,7 +142,7 @@ class OtherJobsTest {
 
     @Test
     fun referrerOpensRequestOnceWithReferredHost() {
-        signIn("Ben Iyer", "ben@example.com", "+919876511111", "9111")
+        spUser("9111", "9876511111", "Ben Iyer", "ben@example.com")
         app.sendBroadcast(Intent(referral).putExtra("referrer", "501"))
         idle()
         assertEquals("501", sp.getString(SPHelper.SP_REFERRER_RECEIVER))
@@ -203,7 +167,7 @@ class OtherJobsTest {
         idle()
         assertEquals("", sp.getString(SPHelper.SP_REFERRER_RECEIVER))
         // a campaign ("utm...") referrer opens nothing but is cleared
-        signIn("Cara Das", "cara@example.com", "+919876522222", "9222")
+        spUser("9222", "9876522222", "Cara Das", "cara@example.com")
         app.sendBroadcast(Intent(referral).putExtra("referrer", "utm_source=google"))
         idle()
         assertTrue(openedNothing(startApp()))
@@ -212,7 +176,7 @@ class OtherJobsTest {
 
     @Test
     fun aboutShowsVersionAndBackReturns() {
-        signIn("Dev Nair", "dev@example.com", "+919876533333", "9333")
+        spUser("9333", "9876533333", "Dev Nair", "dev@example.com")
         val about: AboutActivity = drawer(startApp(), R.id.nav_about)
         val version = app.packageManager.getPackageInfo(app.packageName, 0).versionName
         assertEquals("Version : 10.24.$version", text(about, R.id.tv_version))
@@ -222,7 +186,7 @@ class OtherJobsTest {
 
     @Test
     fun drawerAndButtonsOpenTheirScreens() {
-        signIn("Eli Sen", "eli@example.com", "+919876544444", "9444")
+        spUser("9444", "9876544444", "Eli Sen", "eli@example.com")
         val dash = loadedDashboard()
         mapOf(R.id.nav_identity to Identify::class.java, R.id.nav_request_host to ERequestActivity::class.java,
             R.id.nav_about to AboutActivity::class.java, R.id.nav_notification to Notification::class.java)

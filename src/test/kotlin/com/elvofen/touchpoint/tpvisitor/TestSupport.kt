@@ -8,12 +8,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.elvofen.touchpoint.portal.PortalServer
+import com.elvofen.touchpoint.tpvisitor.constants.SPHelper
 import com.elvofen.touchpoint.tpvisitor.constants.WebServices
+import com.elvofen.touchpoint.tpvisitor.utils.SP
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
 import java.nio.file.Paths
 import java.time.Duration
+import java.util.Base64
 
 /** The portal stand-in, started once per test JVM on a free port of this machine. */
 object Portal {
@@ -63,3 +70,46 @@ fun texts(view: View): List<String> = when (view) {
     is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
 }
+
+// ---- a registered, verified user, and the portal called as the app calls it ----
+
+internal fun app() = RuntimeEnvironment.getApplication()
+internal fun sp() = SP(app())
+internal fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+/** Calls the portal as the app would: a Basic login for a tpak token, then the request with it. */
+internal fun portal(method: String, path: String, body: String? = null, form: Boolean = false): String {
+    fun call(m: String, p: String, token: String?): String {
+        val c = URL(Portal.server.baseUrl() + p).openConnection() as HttpURLConnection
+        c.requestMethod = m
+        if (token == null) c.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("API_USER:API_PASSWORD".toByteArray()))
+        else c.setRequestProperty("tpak", token)
+        if (body != null && token != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", if (form) "application/x-www-form-urlencoded" else "application/json")
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return c.inputStream.bufferedReader().readText()
+    }
+    return call(method, path, JsonParser.parseString(call("GET", "authenticate", null)).asJsonObject["tpak"].asString)
+}
+
+internal fun spUser(id: String, phone: String, name: String, email: String) {
+    mapOf(SPHelper.SP_REG_USER_ID to id, SPHelper.SP_REG_USER_FULLNAME to name, SPHelper.SP_REG_USER_EMAIL to email,
+        SPHelper.SP_REG_USER_PHONE to phone, SPHelper.SP_REG_USER_COUNTRY_CODE to "+91",
+        SPHelper.SP_REG_USER_COMPANY_CODE to "ABB", SPHelper.SP_SERVICE_URL to Portal.server.baseUrl()).forEach(sp()::putString)
+    sp().putBoolean(SPHelper.SP_OTP_VERIFIED, true)
+}
+
+/** Registers a visitor of ABB at the portal and stores it in SP as verified; returns its id. */
+internal fun signIn(phone: String, name: String, email: String): String {
+    val user = JsonObject().apply {
+        addProperty("company_id", "ABB"); addProperty("name", name); addProperty("mobile_no", "+91$phone")
+        addProperty("email_id", email); addProperty("AppType", "VisitorApp")
+    }
+    val id = JsonParser.parseString(portal("POST", "register", user.toString())).asJsonObject["id"].asString
+    spUser(id, phone, name, email)
+    return id
+}
+
+internal fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
