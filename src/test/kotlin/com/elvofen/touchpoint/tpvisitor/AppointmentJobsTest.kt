@@ -46,7 +46,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.net.URLEncoder
-import java.time.Duration
 import java.util.Calendar
 
 /** J4-J8: see appointments, act on a row, request a host, book an appointment, group visitors. */
