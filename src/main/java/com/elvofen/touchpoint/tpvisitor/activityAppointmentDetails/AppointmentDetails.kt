@@ -95,8 +95,8 @@ class AppointmentDetails : AppCompatActivity(), View.OnClickListener, VolleyResp
         setUpView()
         val extras = intent.extras
 
-        // Any extras at all put the screen in update mode. If the cast fails, updateGroupFlag
-        // stays false, so the update path that reads updateData is never reached.
+        // Any extras at all put the screen in update mode. If the appointment extra is missing,
+        // updateGroupFlag stays false, so the update path that reads updateData is never reached.
         try{
             if(extras != null){
                 updateData  = intent.getParcelableExtra<AppointmentModel>(IntentHelper.IN_LATER_DATE)!!
