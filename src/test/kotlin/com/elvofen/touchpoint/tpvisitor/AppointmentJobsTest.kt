@@ -32,6 +32,7 @@ import com.elvofen.touchpoint.tpvisitor.constants.IntentHelper
 import com.elvofen.touchpoint.tpvisitor.constants.SPHelper
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.navigation.NavigationView
+import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
@@ -46,6 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.net.URLEncoder
+import java.time.LocalDate
 import java.util.Calendar
 
 /** J4-J8: see appointments, act on a row, request a host, book an appointment, group visitors. */
@@ -77,9 +79,12 @@ class AppointmentJobsTest {
 
     @Test // J5
     fun todayRowOpensIdentifyDetailsOrRequestByStatus() {
+        val id = signIn("9812340315", "Omar Haddad", "omar@example.com")
+        invite("9812340315", "${LocalDate.now().plusDays(1)} 10:00", "Prog Host")
+        val own = Gson().fromJson(appointments(id)[0], AppointmentModel::class.java)
         val host = host()
-        val (plain, edit, inProgress) = bind(TodayAdapter(arrayListOf(seed(),
-            seed().copy(einvite = 0, downloaded = false), seed().copy(user_id = -1, downloaded = false))), host)
+        val (plain, edit, inProgress) = bind(TodayAdapter(arrayListOf(seed(), seed().copy(einvite = 0, downloaded = false),
+            own.copy(user_id = -1, downloaded = false, visitor_mobile = "9000000602", Visitor_EmailId = "prog@example.com"))), host)
         plain.findViewById<View>(R.id.rl_row_body).performClick()
         val identify: Identify = follow(host)
         assertTrue(texts(identify.window.decorView).containsAll(listOf("Appointment", "Ravi Kumar APT0501")))
@@ -89,13 +94,19 @@ class AppointmentJobsTest {
             listOf(R.id.et_title, R.id.et_company_name, R.id.et_location, R.id.btn_submit).map { text(details, it) })
         inProgress.findViewById<View>(R.id.rl_status).performClick()
         val request: ERequestActivity = follow(host)
-        assertEquals(listOf("Ravi Kumar", "9000000001", "ravi.kumar@abb.example"),
+        assertEquals(listOf("Prog Host", "9000000602", "prog@example.com"),
             listOf(R.id.etHostName, R.id.etHostPhone, R.id.etHostEmail).map { text(request, it) })
         request.findViewById<View>(R.id.btnNext).performClick()
         val next = shadowOf(request).nextStartedActivity
         assertEquals(AppointmentDetails::class.java.name, next.component!!.className)
         assertTrue(next.getBooleanExtra(IntentHelper.IN_AS_NEW_REQUEST, false))
         assertEquals(-1, next.getParcelableExtra<AppointmentModel>(IntentHelper.IN_LATER_DATE)!!.user_id)
+        val resend: AppointmentDetails = launch(next)
+        resend.findViewById<View>(R.id.btn_submit).performClick()
+        confirm(awaitAlert("Your request sent successfully"))
+        assertEquals("Prog Host", row(rows(page<TodayFragment>(loaded(follow(resend)))).single())[0])
+        val sent = appointments(id).single().asJsonObject
+        assertEquals(listOf(own.id.toString(), "Prog Host", "9000000602"), listOf("id", "visitor_name", "visitor_mobile").map { sent[it].asString })
     }
 
     @Test // J6

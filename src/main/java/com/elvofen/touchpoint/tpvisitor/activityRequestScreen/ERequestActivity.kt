@@ -122,19 +122,16 @@ class ERequestActivity : AppCompatActivity(), VolleyRespondsListener, View.OnCli
     }
 
     /**
-     * New requests hand the host details over through SP, not through the intent.
+     * Host details are handed over through SP (stored by validation), not through the intent.
      */
     fun moveToDetails() {
-        sp.putString(SPHelper.SP_HOST_NAME, vFullName)
-        sp.putString(SPHelper.SP_HOST_EMAIL, vEmail)
-        sp.putString(SPHelper.SP_HOST_PHONE, vPhone)
         val detailsIntent = Intent(this, AppointmentDetails::class.java)
         startActivity(detailsIntent)
         overridePendingTransition(R.anim.in_from_right_swap, R.anim.out_to_left_swap)
     }
 
     /**
-     * Update mode sends the original appointment in the bundle instead of the edited field values.
+     * Update mode sends the original appointment in the bundle; the host fields go through SP.
      */
     fun moveToDetailsPage(data: AppointmentModel) {
         val detailsBundle: Bundle = Bundle()
@@ -165,6 +162,9 @@ class ERequestActivity : AppCompatActivity(), VolleyRespondsListener, View.OnCli
         } else if (!EditTextValidation.isValidEmail(vEmail)) {
             initview.etHostEmail.setError(Constants.err_email_valid)
         } else {
+            sp.putString(SPHelper.SP_HOST_NAME, vFullName)
+            sp.putString(SPHelper.SP_HOST_EMAIL, vEmail)
+            sp.putString(SPHelper.SP_HOST_PHONE, vPhone)
             // updateData is assigned only when updateFlag is true, so this branch never reads it
             // uninitialised.
             if (updateFlag) {
