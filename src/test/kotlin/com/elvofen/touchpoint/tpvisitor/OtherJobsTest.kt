@@ -14,7 +14,6 @@ import androidx.core.app.NotificationCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import com.elvofen.touchpoint.tpvisitor.activityAbout.AboutActivity
 import com.elvofen.touchpoint.tpvisitor.activityHomeScreen.AppointmentModel
 import com.elvofen.touchpoint.tpvisitor.activityHomeScreen.DashBoardActivity
@@ -58,11 +57,6 @@ class OtherJobsTest {
     @Before
     fun portal() = Portal.pointAppAtIt()
 
-    /** The dashboard after its appointments have loaded into the tabs. */
-    private fun loadedDashboard(): DashBoardActivity = startApp<DashBoardActivity>().also { d ->
-        waitUntil { d.findViewById<ViewPager>(R.id.viewpager).adapter != null }
-    }
-
     /** Taps a drawer item; returns the screen it opened. */
     private fun <T : Activity> drawer(dash: DashBoardActivity, item: Int): T {
         dash.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(item, 0)
@@ -89,7 +83,7 @@ class OtherJobsTest {
     @Test
     fun identityShowsUserAndAppointment() {
         signIn("9876500001", "Asha Rao", "asha@example.com")
-        val dash = loadedDashboard()
+        val dash = loaded(startApp())
         val me: Identify = drawer(dash, R.id.nav_identity)
         assertEquals(listOf("Asha Rao", "asha@example.com", "9876500001", "ABB"),
             listOf(R.id.tv_name_qr, R.id.tv_email, R.id.tv_phone, R.id.tv_compnay).map { text(me, it) })
@@ -187,7 +181,7 @@ class OtherJobsTest {
     @Test
     fun drawerAndButtonsOpenTheirScreens() {
         spUser("9444", "9876544444", "Eli Sen", "eli@example.com")
-        val dash = loadedDashboard()
+        val dash = loaded(startApp())
         mapOf(R.id.nav_identity to Identify::class.java, R.id.nav_request_host to ERequestActivity::class.java,
             R.id.nav_about to AboutActivity::class.java, R.id.nav_notification to Notification::class.java)
             .forEach { (item, screen) -> assertTrue(screen.isInstance(drawer<Activity>(dash, item))) }
