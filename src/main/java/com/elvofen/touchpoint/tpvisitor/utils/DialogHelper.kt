@@ -12,14 +12,16 @@ import com.elvofen.touchpoint.tpvisitor.activityHomeScreen.DashBoardActivity
  * Stateless: each call creates and shows a fresh SweetAlertDialog for the given context.
  */
 class DialogHelper {
-    fun showProgressDialog(context: Context, message: String, isSpinning: Boolean) {
+    fun showProgressDialog(context: Context, message: String, isSpinning: Boolean): SweetAlertDialog {
         val alertDialog = SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE)
         (alertDialog.progressHelper).barColor = Color.parseColor("#A5DC86")
         (alertDialog.progressHelper).barWidth = 2
         alertDialog.setTitleText(message)
-        // Back press and outside taps cannot dismiss the progress dialog.
+        // Back press and outside taps cannot dismiss the progress dialog; the caller dismisses the
+        // returned dialog.
         alertDialog.setCancelable(false)
         alertDialog.show()
+        return alertDialog
     }
 
     fun showOnlyMessage(context: Context, message: String) {
@@ -55,12 +57,13 @@ class DialogHelper {
         val alertDialog = SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE)
         alertDialog.setTitleText("That's awesome")
         alertDialog.setContentText(message)
-        // Confirming opens the dashboard instead of only closing the dialog.
+        // Confirming closes the dialog and opens the dashboard.
         alertDialog.setConfirmClickListener { sweetAlertDialog ->
             val intent = Intent(context, DashBoardActivity::class.java)
-            // These flags ask to clear the activities above the dashboard and the current task.
+            // These flags clear the current task, so the dashboard starts as its only activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+            sweetAlertDialog.dismiss()
             context.startActivity(intent)
         }
         alertDialog.show()

@@ -25,6 +25,7 @@ import org.json.JSONObject;
  */
 public class GetVolleyDataRequest {
 
+    private static RequestQueue requestQueue;
     private Context act;
     private VolleyRespondsListener volleyRespondsListener;
     private String type, networkurl;
@@ -101,7 +102,7 @@ public class GetVolleyDataRequest {
         // 600000 ms gives each attempt a ten-minute timeout. With a backoff multiplier of 1.0 the
         // timeout stays the same on every retry.
         volleyRequest.setRetryPolicy(new DefaultRetryPolicy(600000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(act);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(act.getApplicationContext());
         requestQueue.add(volleyRequest);
     }
 }

@@ -12,6 +12,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.elvofen.touchpoint.tpvisitor.R;
 import com.elvofen.touchpoint.tpvisitor.networking.interfaces.VolleyRespondsListener;
 
 import java.util.HashMap;
@@ -26,6 +27,7 @@ import org.json.JSONObject;
  */
 public class GetVolleyRequest {
 
+    private static RequestQueue requestQueue;
     private Context act;
     private VolleyRespondsListener volleyRespondsListener;
     private String type, networkurl;
@@ -58,7 +60,8 @@ public class GetVolleyRequest {
                     NetworkResponse networkResponse = error.networkResponse;
                     Log.e("response", "response " + networkResponse);
                     // When an HTTP reply arrives, only the body's "message" field is passed on,
-                    // not the raw body. optString yields an empty string when the field is absent.
+                    // not the raw body. optString yields an empty string when the field is absent
+                    // or the body is not JSON.
                     if (networkResponse != null) {
                         int errorCode = networkResponse.statusCode;
                         String errorResponse = new String(networkResponse.data);
@@ -69,6 +72,7 @@ public class GetVolleyRequest {
                             jsonObject = new JSONObject(errorResponse);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            jsonObject = new JSONObject();
                         }
                         String message = jsonObject.optString("message");
                         volleyRespondsListener.onFailure(errorCode, message);
@@ -90,7 +94,7 @@ public class GetVolleyRequest {
                 Map<String, String> headers = new HashMap<>();
                 // NO_WRAP keeps the Base64 output on one line, because a line break inside a
                 // header value would break the request.
-                final String basicAuth = "Basic " + Base64.encodeToString("API_USER:API_PASSWORD".getBytes(), Base64.NO_WRAP);
+                final String basicAuth = "Basic " + Base64.encodeToString(act.getString(R.string.portal_basic_auth).getBytes(), Base64.NO_WRAP);
                 // This GET sends no body, so this Content-Type carries no payload type.
                 headers.put("Content-Type", "application/json");
                 headers.put("Authorization", basicAuth);
@@ -101,7 +105,7 @@ public class GetVolleyRequest {
         // 600000 ms is a ten-minute timeout per attempt. Multiplier 1.0 keeps it unchanged across
         // retries.
         volleyRequest.setRetryPolicy(new DefaultRetryPolicy(600000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(act);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(act.getApplicationContext());
         requestQueue.add(volleyRequest);
     }
 }

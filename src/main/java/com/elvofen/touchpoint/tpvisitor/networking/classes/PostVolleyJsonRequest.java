@@ -25,6 +25,7 @@ import org.json.JSONObject;
  */
 public class PostVolleyJsonRequest {
 
+    private static RequestQueue requestQueue;
     private Activity act;
     private VolleyJsonRespondsListener volleyJsonRespondsListener;
     private String type, networkurl, auth;
@@ -69,10 +70,11 @@ public class PostVolleyJsonRequest {
                             jsonObject = new JSONObject(errorResponse);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            jsonObject = new JSONObject();
                         }
                         String message = jsonObject.optString("message");
                         // Only the error body's "message" field is passed on. optString gives an
-                        // empty string if it is absent.
+                        // empty string if it is absent or the body is not JSON.
                         volleyJsonRespondsListener.onFailureJson(errorCode, message);
                     } else {
                         String errorResponse = error.getMessage();
@@ -100,7 +102,7 @@ public class PostVolleyJsonRequest {
         volleyRequest.setRetryPolicy(new DefaultRetryPolicy(600000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f));
         // The retry policy set above gives each attempt a ten-minute timeout (600000 ms). It stays
         // fixed across retries because the multiplier is 1.0.
-        RequestQueue requestQueue = Volley.newRequestQueue(act);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(act.getApplicationContext());
         requestQueue.add(volleyRequest);
     }
 }

@@ -25,6 +25,7 @@ import org.json.JSONObject;
  */
 public class PostVolleyRequest {
 
+    private static RequestQueue requestQueue;
     private Activity act;
     private VolleyRespondsListener volleyRespondsListener;
     private String type, networkurl, auth;
@@ -66,11 +67,11 @@ public class PostVolleyRequest {
                         int errorCode = networkResponse.statusCode;
                         String errorResponse = new String(networkResponse.data);
                         Log.e("response---", "response" + errorResponse);
-                        volleyRespondsListener.onFailure(errorCode, errorResponse);
                         try {
                             jsonObject = new JSONObject(errorResponse);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            jsonObject = new JSONObject();
                         }
                         String message = jsonObject.optString("message");
                         volleyRespondsListener.onFailure(errorCode, message);
@@ -114,7 +115,7 @@ public class PostVolleyRequest {
         volleyRequest.setRetryPolicy(new DefaultRetryPolicy(600000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f));
         // The ten-minute timeout (600000 ms) applies to every attempt alike, because the
         // multiplier is 1.0.
-        RequestQueue requestQueue = Volley.newRequestQueue(act);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(act.getApplicationContext());
         requestQueue.add(volleyRequest);
     }
 }
