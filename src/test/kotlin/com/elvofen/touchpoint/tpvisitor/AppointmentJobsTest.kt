@@ -8,6 +8,7 @@ import android.content.ContentValues
 import android.content.DialogInterface
 import android.content.Intent
 import android.database.MatrixCursor
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
@@ -18,6 +19,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import cn.pedant.SweetAlert.SweetAlertDialog
+import com.android.volley.NetworkDispatcher
 import com.elvofen.touchpoint.tpvisitor.activityAddGroupVisitior.AddGroupVisitor
 import com.elvofen.touchpoint.tpvisitor.activityAppointmentDetails.AppointmentDetails
 import com.elvofen.touchpoint.tpvisitor.activityHomeScreen.AppointmentModel
@@ -35,6 +37,7 @@ import com.google.android.material.navigation.NavigationView
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -46,6 +49,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.net.InetSocketAddress
 import java.net.URLEncoder
 import java.time.LocalDate
 import java.util.Calendar
@@ -75,6 +80,32 @@ class AppointmentJobsTest {
             rows(later).map(::row))
         assertEquals(listOf(look("Requested", R.color.orangeLight, R.drawable.ic_requested_new),
             look("Approved", R.color.colorGreen, R.drawable.ic_approved)), rows(later).map(::look))
+        fun dispatchers() = Thread.getAllStackTraces().keys.count { it is NetworkDispatcher && it.isAlive }
+        val before = dispatchers()
+        loaded(startApp())
+        assertEquals(before, dispatchers())
+    }
+
+    @Test // J4, when the portal can't be reached or answers with an error page
+    fun dashboardLetsGoOfItsLoadingDialogOfflineOrOnAPortalError() {
+        signIn("9812340316", "Noor Ali", "noor@example.com")
+        val cm = shadowOf(app().getSystemService(ConnectivityManager::class.java))
+        val online = app().getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        cm.setActiveNetworkInfo(null)
+        startApp<DashBoardActivity>()
+        assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast())
+        assertFalse(ShadowDialog.getShownDialogs().any { it is SweetAlertDialog })
+        cm.setActiveNetworkInfo(online)
+        val errorPage = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { ex -> "<html><body>502 Bad Gateway</body></html>".toByteArray().let { b ->
+                ex.sendResponseHeaders(502, b.size.toLong()); ex.responseBody.use { it.write(b) } } }
+            start()
+        }
+        sp().putString(SPHelper.SP_SERVICE_URL, "http://127.0.0.1:${errorPage.address.port}/")
+        startApp<DashBoardActivity>()
+        val loading = ShadowDialog.getLatestDialog() as SweetAlertDialog
+        waitUntil(5) { !loading.isShowing }
+        errorPage.stop(0)
     }
 
     @Test // J5
@@ -104,9 +135,10 @@ class AppointmentJobsTest {
         val resend: AppointmentDetails = launch(next)
         resend.findViewById<View>(R.id.btn_submit).performClick()
         confirm(awaitAlert("Your request sent successfully"))
-        assertEquals("Prog Host", row(rows(page<TodayFragment>(loaded(follow(resend)))).single())[0])
+        assertEquals("Prog Host", row(rows(page<LaterFragment>(loaded(follow(resend)))).single())[0])
         val sent = appointments(id).single().asJsonObject
-        assertEquals(listOf(own.id.toString(), "Prog Host", "9000000602"), listOf("id", "visitor_name", "visitor_mobile").map { sent[it].asString })
+        assertEquals(listOf(own.id.toString(), "Prog Host", "9000000602", own.expected_on),
+            listOf("id", "visitor_name", "visitor_mobile", "expected_on").map { sent[it].asString })
     }
 
     @Test // J6
@@ -164,6 +196,13 @@ class AppointmentJobsTest {
         assertTrue(details.findViewById<EditText>(R.id.et_location).error != null)
         assertFalse(ShadowDialog.getShownDialogs().any { it is SweetAlertDialog })
         details.findViewById<EditText>(R.id.et_location).setText("Pune")
+        val cm = shadowOf(app().getSystemService(ConnectivityManager::class.java))
+        val online = app().getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        cm.setActiveNetworkInfo(null)
+        submit.performClick()
+        assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast())
+        assertFalse(ShadowDialog.getShownDialogs().any { it is SweetAlertDialog })
+        cm.setActiveNetworkInfo(online)
         submit.performClick()
         confirm(awaitAlert("Your request sent successfully"))
         val shown = rows(page<TodayFragment>(loaded(follow(details)))).map(::row).single()
@@ -175,6 +214,8 @@ class AppointmentJobsTest {
     fun groupVisitorsAreEditedSavedShownAsChipsAndSent() {
         val id = signIn("9812340313", "Kiran Rao", "kiran@example.com")
         hostInSp()
+        launch<AppointmentDetails>(Intent(app(), AppointmentDetails::class.java)
+            .putExtra(IntentHelper.IN_LATER_DATE, seed().copy(GroupVisitors = "Old^91^9876500011^old@example.com^3|"))).finish()
         val ctl = Robolectric.buildActivity(AppointmentDetails::class.java).setup()
         val details = ctl.get()
         details.findViewById<View>(R.id.rl_ad_group_visitor).performClick()

@@ -52,15 +52,17 @@ class AppointmentRulesTest {
         val s = seed()
         val models = arrayListOf(s.copy(user_id = -1), s.copy(eApprovedStatus = 1), s, s.copy(eApprovedStatus = 0),
             s.copy(user_id = -1, downloaded = false), s.copy(einvite = 0, downloaded = false),
-            s.copy(einvite = 0, downloaded = false, Is_Invite = false), s.copy(einvite = 2, Is_Invite = false),
-            s.copy(users = Gson().fromJson("{\"id\":1}", AppointmentModel.Users::class.java)))
+            s.copy(einvite = 0, downloaded = false, Is_Invite = false), s.copy(downloaded = false), s.copy(einvite = 2, Is_Invite = false),
+            s.copy(users = Gson().fromJson("{\"id\":1}", AppointmentModel.Users::class.java)), s)
         val labelled = listOf(look("Not Synced", R.color.cyan_green, R.drawable.ic_not_sync),
             look("Approved", R.color.colorGreen, R.drawable.ic_approved), look("Requested", R.color.orangeLight, R.drawable.ic_requested_new),
             look("Rejected", R.color.colorRed, R.drawable.ic_rejected_icon), look("InProgress", R.color.pale_green, R.drawable.ic_progress),
             look("Edit", R.color.light_blue, R.drawable.ic_edit), look("Edit", R.color.light_blue, R.drawable.ic_edit))
         val host = host()
-        assertEquals(labelled + List(2) { look("hidden", R.color.light_grey, 0) }, bind(TodayAdapter(models), host).map(::look))
-        assertEquals(labelled + List(2) { look("", R.color.light_grey, R.drawable.ic_edit) }, bind(LaterAdapter(models), host).map(::look))
+        val requested = labelled[2]
+        // one row recycled for every item, as the list does when it scrolls
+        assertEquals(labelled + List(3) { look("hidden", R.color.light_grey, 0) } + listOf(requested), rebind(TodayAdapter(models), host))
+        assertEquals(labelled + List(3) { look("", R.color.light_grey, R.drawable.ic_edit) } + listOf(requested), rebind(LaterAdapter(models), host))
         assertEquals(List(2) { look("Expired", R.color.light_grey, R.drawable.ic_calendar_icon) },
             bind(HistoryAdapter(arrayListOf(s.copy(user_id = -1), s.copy(eApprovedStatus = 1))), host).map(::look))
     }
@@ -70,6 +72,7 @@ class AppointmentRulesTest {
         val v = View(app())
         assertEquals("23:30 - 1:00", TodayAdapter.ViewHolder(v).getTimeAndDuration("2030-01-15T23:30:00", "02:00"))
         assertEquals("10:30 - :00", TodayAdapter.ViewHolder(v).getTimeAndDuration("2030-01-15T10:30:00", "x:00"))
+        assertEquals(" - :00", TodayAdapter.ViewHolder(v).getTimeAndDuration("2030-01-15", "02:00"))
         assertEquals("08:15 - 11:00", LaterAdapter.ViewHolder(v).getTimeAndDuration("2030-01-15T08:15:00", "03:00"))
         assertEquals("22:00 - 0:00", LaterAdapter.ViewHolder(v).getTimeAndDuration("2030-01-15T22:00:00", "02:00"))
         assertEquals("Feb^01", HistoryAdapter.ViewHolder(v).getDate("2030-02-01"))
@@ -124,7 +127,7 @@ class AppointmentRulesTest {
         assertEquals(0, appointments(blocked).size())
 
         val id = signIn("9812340314", "Uma Das", "uma@example.com")
-        invite("9812340314", "${LocalDate.now().plusDays(2)} 10:00", "Ravi Kumar")
+        invite("9812340314", "${LocalDate.now().plusDays(2)} 10:00", "Ravi Kumar", "02:00")
         fun stored() = appointments(id).single().asJsonObject
         val first = stored()["id"].asString
         for ((asNew, company, message) in listOf(Triple(false, "Initech", "updated"), Triple(true, "Umbrella", "sent"))) {
@@ -134,7 +137,8 @@ class AppointmentRulesTest {
             assertEquals(model.company_name, details.findViewById<EditText>(R.id.et_company_name).text.toString())
             submit(details, company)
             awaitAlert("Your request $message successfully")
-            assertEquals(listOf(first, company), listOf("id", "company_name").map { stored()[it].asString })
+            assertEquals(listOf(first, company, "${LocalDate.now().plusDays(2)}T10:00:00", "02:00"),
+                listOf("id", "company_name", "expected_on", "Duration").map { stored()[it].asString })
         }
     }
 
@@ -152,6 +156,12 @@ internal fun seed(): AppointmentModel = Gson().fromJson(JsonParser.parseString(F
     .asJsonObject["appointments"].asJsonArray[0], AppointmentModel::class.java)
 
 internal fun host(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+/** The look of one row that the adapter binds to each of its items in turn. */
+internal fun <VH : RecyclerView.ViewHolder> rebind(adapter: RecyclerView.Adapter<VH>, host: Activity): List<List<Any?>> {
+    val holder = adapter.onCreateViewHolder(RecyclerView(host).apply { layoutManager = LinearLayoutManager(host) }, 0)
+    return (0 until adapter.itemCount).map { adapter.onBindViewHolder(holder, it); look(holder.itemView) }
+}
 
 /** The rows the adapter makes for its items, each bound in a RecyclerView of the host. */
 internal fun <VH : RecyclerView.ViewHolder> bind(adapter: RecyclerView.Adapter<VH>, host: Activity) = (0 until adapter.itemCount).map {

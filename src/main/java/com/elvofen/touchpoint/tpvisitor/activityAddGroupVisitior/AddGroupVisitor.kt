@@ -54,7 +54,7 @@ class AddGroupVisitor : AppCompatActivity(), View.OnClickListener {
             if (event.action == MotionEvent.ACTION_UP) {
                 // Index 2 of getCompoundDrawables is the right-hand drawable. A tap on it clears
                 // all three fields and opens the contact picker.
-                if (event.rawX >= et_name.getRight() - et_name.getCompoundDrawables().get(
+                if (event.x >= et_name.getWidth() - et_name.getCompoundDrawables().get(
                         DRAWABLE_RIGHT
                     ).getBounds().width()
                 ) {
@@ -125,6 +125,7 @@ class AddGroupVisitor : AppCompatActivity(), View.OnClickListener {
 
     //region Save the list to SP
     private fun submit() {
+        groupVisitorString = ""
 
         if (visitorData.size > 0) {
 

@@ -104,13 +104,15 @@ class AppointmentDetails : AppCompatActivity(), View.OnClickListener, VolleyResp
                 setUpdateView(updateData)
                 updateGroupFlag = true
                 btn_submit.setText(getString(R.string.btnUpdate))
-                Log.e(TAG,updateData.visitor_name!!)
+                Log.e(TAG,"${updateData.visitor_name}")
                 is_new_id = updateData.id
                 // Seeds the shared group visitor list so that onResume and the group visitor
                 // screen start from this appointment's members.
                 sp.putString(SPHelper.SP_GROUP_VISITOR_DATA,updateData.GroupVisitors)
             }else{
                 Log.e(TAG,"else-part")
+                // A new appointment starts with no group members, not those an edited one seeded.
+                if (savedInstanceState == null) sp.putString(SPHelper.SP_GROUP_VISITOR_DATA,"")
             }
         }catch (e:Exception){
             // a missing or invalid appointment extra is ignored
@@ -187,12 +189,16 @@ class AppointmentDetails : AppCompatActivity(), View.OnClickListener, VolleyResp
         et_group_visitor.setText(getShortString(updateInfo.GroupVisitors))
         val dateTimeSplit = updateInfo.expected_on.split("T")
         tv_date_value.text = getDate(dateTimeSplit[0])
+        vdate = dateTimeSplit[0]
+        vTime = dateTimeSplit.getOrElse(1) { vTime }
+        vDuration = updateInfo.Duration ?: vDuration
     }
 
     /**
      * Overwrites every editable field on the loaded appointment, including visitor name, mobile
-     * and email taken from the registered user. The date and time come from vdate and vTime, which
-     * start as today and the current time (see setUpView) until a picker changes them.
+     * and email taken from the registered user. The date, time and duration come from vdate, vTime
+     * and vDuration, which start as the appointment's own (see setUpdateView) until a picker changes
+     * them.
      */
     @SuppressLint("SetTextI18n")
     private fun verifyAndUpdate(){
@@ -223,12 +229,13 @@ class AppointmentDetails : AppCompatActivity(), View.OnClickListener, VolleyResp
       if(!EditTextValidation.validateObjectValues(vCompanyName)){
             et_company_name.error = Constants.err_company
         } else if (!EditTextValidation.validateObjectValues(vLocation)) {
-            et_location.error = vLocation
+            et_location.error = Constants.err_location
         } else {
             // Starts the request chain: auth, then the block check, then create or update. The
-            // progress dialog is dismissed by whichever callback arrives.
+            // progress dialog is dismissed by whichever callback arrives; with no network nothing
+            // is sent, so it is not shown.
             basicAuth()
-            showProgrssDialog("Loading...")
+            if (NetworkUtil.isNetworkAvailable(this)) showProgrssDialog("Loading...")
         }
     }
 
@@ -323,7 +330,7 @@ class AppointmentDetails : AppCompatActivity(), View.OnClickListener, VolleyResp
 
         // Side effect that feeds the duration request field. For 09:00 to 17:00 this stores
         // "08:00" and returns "8".
-        vDuration = "0${hours}:00"
+        vDuration = "${hours.toString().padStart(2, '0')}:00"
 
         return hours.toString()
     }

@@ -125,7 +125,7 @@ class DashBoardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         todayList = ArrayList()
         laterList = ArrayList()
         historyList = ArrayList()
-        showProgrssDialog("Loading...")
+        if (NetworkUtil.isNetworkAvailable(this)) showProgrssDialog("Loading...")
 
         val header = findViewById<NavigationView>(R.id.nav_view).getHeaderView(0)
         val tvNavName = header.findViewById(R.id.tv_nav_name) as StyleableTextView
@@ -302,7 +302,7 @@ class DashBoardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         pDialog.progressHelper.barWidth = 2
         pDialog.titleText = msg
         // The dialog cannot be dismissed by the user. It closes only in setupViewPager, onFailure,
-        // or the catch blocks in onSuccess.
+        // the catch blocks in onSuccess, or when getAllAppointments finds no network.
         pDialog.setCancelable(false)
         pDialog.show()
 
@@ -344,6 +344,7 @@ class DashBoardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
 
         } else {
             Toast.makeText(this, "No Internet Connection", Toast.LENGTH_LONG).show()
+            if (pDialog.isShowing) pDialog.dismiss()
         }
     }
 

@@ -87,7 +87,7 @@ class ERequestActivity : AppCompatActivity(), VolleyRespondsListener, View.OnCli
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 // Index 2 of getCompoundDrawables is the right drawable, so only a release over
                 // its width clears the fields and opens the picker.
-                if (event.getRawX() >= mInitView.etHostName.getRight() - mInitView.etHostName.getCompoundDrawables().get(2).getBounds().width()) {
+                if (event.getX() >= mInitView.etHostName.getWidth() - mInitView.etHostName.getCompoundDrawables().get(2).getBounds().width()) {
                     mInitView.etHostName.setText("")
                     mInitView.etHostEmail.setText("")
                     mInitView.etHostPhone.setText("")
@@ -266,6 +266,7 @@ class ERequestActivity : AppCompatActivity(), VolleyRespondsListener, View.OnCli
                     val name = c.getString(c.getColumnIndexOrThrow(ContactsContract.Contacts.DISPLAY_NAME))
                     mInitView.etHostName.setText(name)
                     mInitView.etHostPhone.setText(finalNumber)
+                    phones.close()
                 }
             }
             // Runs whether or not a phone was found. Each row overwrites the field, so the last
@@ -276,6 +277,8 @@ class ERequestActivity : AppCompatActivity(), VolleyRespondsListener, View.OnCli
                         emails.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA))
                 mInitView.etHostEmail.setText(email)
             }
+            c.close()
+            emails.close()
         } else {
             Log.e("Else", "user canceled the process")
         }

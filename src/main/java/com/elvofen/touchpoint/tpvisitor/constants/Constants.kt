@@ -11,6 +11,7 @@ object Constants {
     var err_phone: String = "Phone can't be empty"
     var err_phone_valid: String = "Invalid phone number"
     var err_company: String = "Company code can't be empty"
+    var err_location: String = "Location can't be empty"
     var err_otp: String = "OTP Code can't be empty"
     var err_otp_valid: String = "Complete your OTP"
 

@@ -137,8 +137,8 @@ class LaterAdapter(val userList: ArrayList<AppointmentModel>) : RecyclerView.Ada
                     ivStatusIcon.setImageResource(R.drawable.ic_edit)
                     rlStatus.setBackgroundResource(R.drawable.blue_status_bar)
                 }
-                // Rows with einvite 2 and rows with users present get an empty label, so tapping
-                // them does nothing.
+                // Rows with einvite 2, rows with users present and rows no branch matches get an
+                // empty label, so tapping them does nothing.
                 adm.users == null && adm.einvite == 2 && adm.downloaded && !adm.Is_Invite -> {
                     viewStatus.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.light_grey))
                     tvStatus.setTextColor(ContextCompat.getColor(itemView.context, R.color.White))
@@ -146,7 +146,7 @@ class LaterAdapter(val userList: ArrayList<AppointmentModel>) : RecyclerView.Ada
                     ivStatusIcon.setImageResource(R.drawable.ic_edit)
                     rlStatus.setBackgroundResource(R.drawable.white_status_bar)
                 }
-                adm.users != null -> {
+                else -> {
                     viewStatus.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.light_grey))
                     tvStatus.setTextColor(ContextCompat.getColor(itemView.context, R.color.White))
                     tvStatus.text = ""

@@ -89,7 +89,9 @@ class TodayAdapter(val userList: ArrayList<AppointmentModel>) : RecyclerView.Ada
             rl_date_and_month.visibility = View.GONE
 
             // Branches are tested in order and the first match wins, so the user_id == -1 checks
-            // take precedence over the users == null checks that follow.
+            // take precedence over the users == null checks that follow. A recycled row may have
+            // its status hidden, so it is shown again first.
+            rl_status.visibility = View.VISIBLE
             if (adm.user_id.toString().length > 0 && adm.user_id == -1 && adm.downloaded == true) {
                 view_status.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.cyan_green))
                 tv_status.setTextColor(ContextCompat.getColor(itemView.context, R.color.White))
@@ -142,7 +144,8 @@ class TodayAdapter(val userList: ArrayList<AppointmentModel>) : RecyclerView.Ada
                 // This state has no status label, so the status bar is hidden and tapping it does
                 // nothing visible.
                 rl_status.visibility = View.INVISIBLE
-            } else if (adm.users != null) {
+            } else {
+                // Rows with users present, and rows no branch above matches, show no status.
                 rl_status.visibility = View.INVISIBLE
                 view_status.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.light_grey))
             }
@@ -228,11 +231,11 @@ class TodayAdapter(val userList: ArrayList<AppointmentModel>) : RecyclerView.Ada
 
             } catch (e: Exception) {
                 // A parse or index failure inside the try leaves the end hour empty, giving "HH:mm
-                // - :00".
+                // - :00", or " - :00" when there is no time part.
                 intDuration = ""
             }
 
-            return lst[1].substring(0, 5) + " - " + intDuration + ":00"
+            return expDate.substringAfter("T", "").take(5) + " - " + intDuration + ":00"
         }
     }
 }
