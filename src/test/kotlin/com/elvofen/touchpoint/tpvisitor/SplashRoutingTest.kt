@@ -63,4 +63,17 @@ class SplashRoutingTest {
         assertNull(shadowOf(splash).nextStartedActivity.component)
         assertNull(shadowOf(splash).nextStartedActivity)
     }
+
+    @Test
+    fun permanentDenialOrCancelToastsAndFinishes() {
+        listOf(intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED),
+            intArrayOf()).forEach { results ->
+            ShadowToast.reset()
+            val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+            val asked = shadowOf(splash).lastRequestedPermission
+            splash.onRequestPermissionsResult(asked.requestCode, if (results.isEmpty()) arrayOf() else asked.requestedPermissions, results)
+            assertEquals("Permission required", ShadowToast.getTextOfLatestToast())
+            assertTrue(splash.isFinishing)
+        }
+    }
 }

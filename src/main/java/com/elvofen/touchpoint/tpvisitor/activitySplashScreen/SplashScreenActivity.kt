@@ -26,6 +26,7 @@ class SplashScreenActivity : AppCompatActivity() {
 
     lateinit var sp: SP
     val TAG = "SPLASHSCREEN"
+    private val handler = Handler()
 
     companion object {
         /**
@@ -44,12 +45,18 @@ class SplashScreenActivity : AppCompatActivity() {
         checkRunTimePermission()
     }
 
+    // Leaving the screen during the delay cancels the pending navigation.
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     /**
      * A stored user id plus a true OTP flag opens the dashboard. A user id alone opens OTP. An
      * empty id opens registration.
      */
     fun delayAndNavigate() {
-        Handler().postDelayed({
+        handler.postDelayed({
 
             if (sp.getString(SPHelper.SP_REG_USER_ID) != "" && sp.getBoolean(SPHelper.SP_OTP_VERIFIED)) {
                 val intent = Intent(this@SplashScreenActivity, DashBoardActivity::class.java)
@@ -93,9 +100,9 @@ class SplashScreenActivity : AppCompatActivity() {
             11111 -> {
                 // Navigation depends on the result of the last permission in the list
                 var checkGrant: Boolean = false
-                // An empty result array, as from a cancelled request, leaves checkGrant false, so
-                // nothing navigates. A denial without a rationale, such as "don't ask again", does
-                // not finish the screen.
+                // An empty result array, as from a cancelled request, or a last permission denied
+                // without a rationale, such as "don't ask again", leaves checkGrant false, so nothing
+                // navigates and the screen toasts and finishes.
                 grantResults.indices
                         .forEach {
                             checkGrant = grantResults[it] == PackageManager.PERMISSION_GRANTED
@@ -107,6 +114,10 @@ class SplashScreenActivity : AppCompatActivity() {
 
                 // Routing happens only here or in the pre-M branch, never from onCreate directly.
                 if (checkGrant) delayAndNavigate()
+                else if (!isFinishing) {
+                    Toast.makeText(this, "Permission required", Toast.LENGTH_SHORT).show()
+                    finish()
+                }
             }
         }
     }
