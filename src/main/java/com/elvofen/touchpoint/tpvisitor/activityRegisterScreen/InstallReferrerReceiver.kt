@@ -24,8 +24,9 @@ class InstallReferrerReceiver : BroadcastReceiver() {
             //  Store referrer value in shared preference
             //  Shared preference key = SP_REFERRER_RECEIVER
             val extras = intent.extras
-            // With no extras an empty string is stored, replacing any referrer saved earlier.
-            val referrerString: String = if (extras != null) extras.getString("referrer")!! else ""
+            // With no extras or no referrer entry an empty string is stored, replacing any referrer
+            // saved earlier.
+            val referrerString: String = if (extras != null) extras.getString("referrer") ?: "" else ""
             sp.putString(SPHelper.SP_REFERRER_RECEIVER, referrerString)
 
             Log.e("FARONE", referrerString)
