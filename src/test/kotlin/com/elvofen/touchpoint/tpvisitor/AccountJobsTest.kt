@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -14,9 +15,11 @@ import com.elvofen.touchpoint.tpvisitor.activityOtpScreen.OTPActivity
 import com.elvofen.touchpoint.tpvisitor.activityRegisterScreen.RegistrationActivity
 import com.elvofen.touchpoint.tpvisitor.constants.Constants
 import com.elvofen.touchpoint.tpvisitor.constants.SPHelper
+import com.elvofen.touchpoint.tpvisitor.constants.WebServices
 import com.elvofen.touchpoint.tpvisitor.networking.classes.GetVolleyDataRequest
 import com.elvofen.touchpoint.tpvisitor.networking.interfaces.VolleyRespondsListener
 import com.elvofen.touchpoint.tpvisitor.utils.SP
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -48,9 +51,8 @@ class AccountJobsTest {
 
     private fun emptyConfigAnswers() = ShadowLog.getLogsForTag("response").count { it.msg == "response []" }
 
-    /** The registration screen from the app's start, once the chain it runs at launch has stopped. */
+    /** The registration screen from the app's start. */
     private fun registrationScreen(): RegistrationActivity = startApp<RegistrationActivity>().also { reg ->
-        waitUntil { emptyConfigAnswers() == 1 }
         while (shadowOf(reg).nextStartedActivity != null) Unit // forget the splash's permission request
     }
 
@@ -88,8 +90,8 @@ class AccountJobsTest {
         val otp = submit(reg)
 
         assertEquals(listOf("authenticate", "Config_settings?company_id=ABB", "authenticate",
-            "tenantdomain/GetHostCountrycode?Company_ID=ABB&id=1", "register"), requests().drop(2))
-        assertEquals(listOf("AnnLee", "ann.lee@example.com", "9876511101", "ABB", "+91", base),
+            "tenantdomain/GetHostCountrycode?Company_ID=ABB&id=1", "register"), requests())
+        assertEquals(listOf("Ann Lee", "ann.lee@example.com", "9876511101", "ABB", "+91", base),
             listOf(SPHelper.SP_REG_USER_FULLNAME, SPHelper.SP_REG_USER_EMAIL, SPHelper.SP_REG_USER_PHONE,
                 SPHelper.SP_REG_USER_COMPANY_CODE, SPHelper.SP_REG_USER_COUNTRY_CODE, SPHelper.SP_SERVICE_URL).map(sp::getString))
         assertTrue(sp.getString(SPHelper.SP_REG_USER_ID).toInt() > 0)
@@ -126,16 +128,19 @@ class AccountJobsTest {
 
     @Test
     fun chainStopsWhenConfigSettingsKnowsNoCompany() {
-        // at launch the screen runs the chain with the company code still empty: it stops at Config_settings
+        // opening the screen sends nothing
         val reg = registrationScreen()
-        assertEquals(listOf("authenticate", "Config_settings?company_id="), requests())
+        idle()
+        assertEquals(listOf<String>(), requests())
         assertNull(ShadowToast.getTextOfLatestToast())
 
         fill(reg, "Ann", "Lee", "ann.lee@example.com", "9876511103", "NOPE")
         reg.findViewById<View>(R.id.fab_register).performClick()
-        waitUntil { emptyConfigAnswers() == 2 }
+        waitUntil { emptyConfigAnswers() == 1 }
+        idle()
 
-        assertEquals(listOf("authenticate", "Config_settings?company_id=NOPE"), requests().drop(2))
+        assertFalse(reg.pDialog.isShowing)
+        assertEquals(listOf("authenticate", "Config_settings?company_id=NOPE"), requests())
         assertEquals(listOf("", ""), listOf(SPHelper.SP_REG_USER_ID, SPHelper.SP_SERVICE_URL).map(sp::getString))
         assertNull(shadowOf(reg).nextStartedActivity)
         assertNull(Portal.server.lastCode("9876511103"))
@@ -145,10 +150,35 @@ class AccountJobsTest {
     fun tenantServiceUrlCarriesTheRestOfTheChainAndIsStored() {
         register("7700911104", "GLOBEX")
         assertEquals(listOf("authenticate", "Config_settings?company_id=GLOBEX", "globex/authenticate",
-            "globex/tenantdomain/GetHostCountrycode?Company_ID=GLOBEX&id=1", "globex/register"), requests().drop(2))
+            "globex/tenantdomain/GetHostCountrycode?Company_ID=GLOBEX&id=1", "globex/register"), requests())
         assertEquals(base + "globex/", sp.getString(SPHelper.SP_SERVICE_URL))
         assertEquals("+44", sp.getString(SPHelper.SP_REG_USER_COUNTRY_CODE))
         assertNotNull(Portal.server.lastCode("+447700911104"))
+    }
+
+    @Test
+    fun answersThatEndTheChainCloseTheDialogAndOpenNothing() {
+        val reg = registrationScreen()
+        fill(reg, "Ann", "Lee", "ann.lee@example.com", "9876511107")
+        // no country code for the company; a register answer that reports a failure
+        listOf<RegistrationActivity.() -> Unit>(
+            { onSuccess("""[{"countrycode":""}]""", WebServices.IDENTIFY_COUNTRYCODE) },
+            { onSuccessJson(JSONObject("""{"Exception":"Mobile number already registered"}"""), WebServices.IDENTIFY_REGISTER) },
+        ).forEach { answer ->
+            reg.showProgrssDialog("Loading...")
+            reg.answer()
+            idle()
+            assertFalse(reg.pDialog.isShowing)
+        }
+        assertEquals("", sp.getString(SPHelper.SP_REG_USER_ID))
+        assertNull(shadowOf(reg).nextStartedActivity)
+
+        // offline, a submit toasts and leaves no dialog up
+        shadowOf(reg.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        reg.findViewById<View>(R.id.fab_register).performClick()
+        idle()
+        assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast())
+        assertFalse(reg.pDialog.isShowing)
     }
 
     @Test
@@ -170,6 +200,16 @@ class AccountJobsTest {
         assertEquals(DashBoardActivity::class.java.name, shadowOf(otp).nextStartedActivity.component!!.className)
         assertTrue(sp.getBoolean(SPHelper.SP_OTP_VERIFIED))
         assertEquals("OTP verified.", content(ShadowDialog.getLatestDialog()))
+    }
+
+    @Test
+    fun unreadableAuthAnswerClosesTheOtpDialog() {
+        sp.putString(SPHelper.SP_REG_USER_ID, "7")
+        val otp: OTPActivity = startApp()
+        otp.showProgrssDialog("Loading...")
+        otp.onSuccess("<html>Sign in to the network</html>", WebServices.IDENTIFY_AUTH)
+        idle()
+        assertFalse(otp.pDialog.isShowing)
     }
 
     @Test

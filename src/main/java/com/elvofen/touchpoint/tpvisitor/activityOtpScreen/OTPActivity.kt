@@ -133,7 +133,10 @@ class OTPActivity : AppCompatActivity(), VolleyJsonRespondsListener, VolleyRespo
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-        } else Toast.makeText(this, "No Internet Connection", Toast.LENGTH_LONG).show()
+        } else {
+            pDialog.dismiss()
+            Toast.makeText(this, "No Internet Connection", Toast.LENGTH_LONG).show()
+        }
 
     }
 
@@ -197,6 +200,7 @@ class OTPActivity : AppCompatActivity(), VolleyJsonRespondsListener, VolleyRespo
                 parseBasicAuth(result)
             } catch (e: Exception) {
                 e.printStackTrace()
+                pDialog.dismiss()
             }
         }
     }

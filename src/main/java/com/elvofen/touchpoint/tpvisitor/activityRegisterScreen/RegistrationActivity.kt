@@ -131,9 +131,6 @@ class RegistrationActivity : AppCompatActivity(),VolleyJsonRespondsListener,
             StrictMode.VmPolicy.Builder()
                 .build()
         )
-        // This runs the chain once at launch, before validation has filled vCompanyCode. The
-        // submit button runs it again with the entered values.
-        basicAuth()
     }
 
     override fun onDestroy() {
@@ -159,10 +156,10 @@ class RegistrationActivity : AppCompatActivity(),VolleyJsonRespondsListener,
     //validation checking.......
 
     private fun validation(initview: RegisterViewBind) {
-        // First and last names are joined with no separator, e.g. "Ann" + "Lee" gives "AnnLee".
+        // First and last names are joined with a space, e.g. "Ann" + "Lee" gives "Ann Lee".
         // The name check passes if either field has text, and a failure is shown on the first-name
         // field.
-        vFullName=getTextFromObjects(initview.mFirstName)+getTextFromObjects(initview.mLastName)
+        vFullName=(getTextFromObjects(initview.mFirstName)+" "+getTextFromObjects(initview.mLastName)).trim()
         vEmail=getTextFromObjects(initview.mEmail)
         vPhone=getTextFromObjects(initview.mPhone)
         vCompanyCode=getTextFromObjects(initview.mCompanyCode)
@@ -176,10 +173,10 @@ class RegistrationActivity : AppCompatActivity(),VolleyJsonRespondsListener,
             !isValidMobile(vPhone) -> initview.mPhone.error=err_phone_valid
             !validateObjectValues(vCompanyCode)-> initview.mCompanyCode.error=err_company
             else->{
-                basicAuth()
-                // The dialog is not cancelable. In this class it closes only in moveToOTPScreen or
-                // a failure callback.
+                // The dialog is not cancelable. In this class it closes in moveToOTPScreen, in a
+                // failure callback or where the chain stops.
                 showProgrssDialog("Loading...")
+                basicAuth()
             }
         }
     }
@@ -217,6 +214,7 @@ class RegistrationActivity : AppCompatActivity(),VolleyJsonRespondsListener,
                     e.printStackTrace()
                 }
         }else{
+                if(pDialog.isShowing) pDialog.dismiss()
                 Toast.makeText(
                     this,
                     "No Internet Connection",
@@ -237,6 +235,7 @@ class RegistrationActivity : AppCompatActivity(),VolleyJsonRespondsListener,
                     e.printStackTrace()
                 }
         }else{
+                if(pDialog.isShowing) pDialog.dismiss()
                 Toast.makeText(
                     this,
                     "No Internet Connection",
@@ -258,6 +257,7 @@ class RegistrationActivity : AppCompatActivity(),VolleyJsonRespondsListener,
                     e.printStackTrace()
                 }
         }else{
+                if(pDialog.isShowing) pDialog.dismiss()
                 Toast.makeText(
                     this,
                     "No Internet Connection",
@@ -280,6 +280,7 @@ class RegistrationActivity : AppCompatActivity(),VolleyJsonRespondsListener,
                     e.printStackTrace()
                 }
         }else{
+                if(pDialog.isShowing) pDialog.dismiss()
                 Toast.makeText(
                     this,
                     "No Internet Connection",
@@ -315,6 +316,7 @@ class RegistrationActivity : AppCompatActivity(),VolleyJsonRespondsListener,
                     e.printStackTrace()
                 }
         }else{
+                if(pDialog.isShowing) pDialog.dismiss()
                 Toast.makeText(
                     this,
                     "No Internet Connection",
@@ -402,13 +404,19 @@ class RegistrationActivity : AppCompatActivity(),VolleyJsonRespondsListener,
         // An empty country code ends the chain here: no registration request is sent.
         if (rCountry_code != "") {
             postRegistrationDeatils()
+        } else if(pDialog.isShowing){
+            pDialog.dismiss()
         }
     }
 
     @Throws(JSONException::class)
     fun parseRegistration(result: JSONObject) {
-        // The result text is only logged. Any response delivered to onSuccessJson leads to saving
-        // details and moving on.
+        // Only a response with a result saves the details and moves on; any other, such as one
+        // reporting an exception, ends the chain.
+        if (!result.has(RESPONSE_PARAMETER_RESULT)) {
+            if(pDialog.isShowing) pDialog.dismiss()
+            return
+        }
         val regiResult = result.optString(RESPONSE_PARAMETER_RESULT)
         rRegistrationId = result.optString(RESPONSE_PARAMETER_REGISTRATION_ID)
 
@@ -437,7 +445,7 @@ class RegistrationActivity : AppCompatActivity(),VolleyJsonRespondsListener,
 
     /**
      * Dispatch is by the request identifier, compared case-insensitively. Exceptions from a parser
-     * are swallowed, so a bad response ends the chain at that step.
+     * are only printed and close the dialog, so a bad response ends the chain at that step.
      */
     override fun onSuccess(result: String?, type: String?) {
         if (type.equals(IDENTIFY_COUNTRYCODE, ignoreCase = true)) {
@@ -445,6 +453,7 @@ class RegistrationActivity : AppCompatActivity(),VolleyJsonRespondsListener,
                 parseCountryCode(result)
             } catch (e: Exception) {
                 e.printStackTrace()
+                if(pDialog.isShowing) pDialog.dismiss()
             }
 
 
@@ -453,18 +462,21 @@ class RegistrationActivity : AppCompatActivity(),VolleyJsonRespondsListener,
                 parseBasicAuth(result)
             } catch (e: Exception) {
                 e.printStackTrace()
+                if(pDialog.isShowing) pDialog.dismiss()
             }
         } else if (type.equals(IDENTIFY_AUTH_SECONDARY, ignoreCase = true)) {
             try {
                 parseBasicAuthSecondary(result)
             } catch (e: Exception) {
                 e.printStackTrace()
+                if(pDialog.isShowing) pDialog.dismiss()
             }
         }  else if (type.equals(IDENTIFY_CONFIG_SETTINGS, ignoreCase = true)) {
             try {
                 parseConfigSettings(result)
             } catch (e: Exception) {
                 e.printStackTrace()
+                if(pDialog.isShowing) pDialog.dismiss()
             }
         }
     }
@@ -497,7 +509,6 @@ class RegistrationActivity : AppCompatActivity(),VolleyJsonRespondsListener,
                 }
 
             }
-            else -> super.onActivityResult(requestCode, resultCode, data)
         }
 
     }
