@@ -5,7 +5,6 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import android.net.ConnectivityManager
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -174,11 +173,12 @@ class AccountJobsTest {
         assertNull(shadowOf(reg).nextStartedActivity)
 
         // offline, a submit toasts and leaves no dialog up
-        shadowOf(reg.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        reg.findViewById<View>(R.id.fab_register).performClick()
-        idle()
-        assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast())
-        assertFalse(reg.pDialog.isShowing)
+        offline {
+            reg.findViewById<View>(R.id.fab_register).performClick()
+            idle()
+            assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast())
+            assertFalse(reg.pDialog.isShowing)
+        }
     }
 
     @Test

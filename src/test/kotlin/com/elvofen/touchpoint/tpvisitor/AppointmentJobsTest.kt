@@ -8,7 +8,6 @@ import android.content.ContentValues
 import android.content.DialogInterface
 import android.content.Intent
 import android.database.MatrixCursor
-import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
@@ -89,13 +88,11 @@ class AppointmentJobsTest {
     @Test // J4, when the portal can't be reached or answers with an error page
     fun dashboardLetsGoOfItsLoadingDialogOfflineOrOnAPortalError() {
         signIn("9812340316", "Noor Ali", "noor@example.com")
-        val cm = shadowOf(app().getSystemService(ConnectivityManager::class.java))
-        val online = app().getSystemService(ConnectivityManager::class.java).activeNetworkInfo
-        cm.setActiveNetworkInfo(null)
-        startApp<DashBoardActivity>()
-        assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast())
-        assertFalse(ShadowDialog.getShownDialogs().any { it is SweetAlertDialog })
-        cm.setActiveNetworkInfo(online)
+        offline {
+            startApp<DashBoardActivity>()
+            assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast())
+            assertFalse(ShadowDialog.getShownDialogs().any { it is SweetAlertDialog })
+        }
         val errorPage = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { ex -> "<html><body>502 Bad Gateway</body></html>".toByteArray().let { b ->
                 ex.sendResponseHeaders(502, b.size.toLong()); ex.responseBody.use { it.write(b) } } }
@@ -196,13 +193,11 @@ class AppointmentJobsTest {
         assertTrue(details.findViewById<EditText>(R.id.et_location).error != null)
         assertFalse(ShadowDialog.getShownDialogs().any { it is SweetAlertDialog })
         details.findViewById<EditText>(R.id.et_location).setText("Pune")
-        val cm = shadowOf(app().getSystemService(ConnectivityManager::class.java))
-        val online = app().getSystemService(ConnectivityManager::class.java).activeNetworkInfo
-        cm.setActiveNetworkInfo(null)
-        submit.performClick()
-        assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast())
-        assertFalse(ShadowDialog.getShownDialogs().any { it is SweetAlertDialog })
-        cm.setActiveNetworkInfo(online)
+        offline {
+            submit.performClick()
+            assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast())
+            assertFalse(ShadowDialog.getShownDialogs().any { it is SweetAlertDialog })
+        }
         submit.performClick()
         confirm(awaitAlert("Your request sent successfully"))
         val shown = rows(page<TodayFragment>(loaded(follow(details)))).map(::row).single()

@@ -3,6 +3,7 @@ package com.elvofen.touchpoint.tpvisitor
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -76,6 +77,14 @@ fun texts(view: View): List<String> = when (view) {
 internal fun app() = RuntimeEnvironment.getApplication()
 internal fun sp() = SP(app())
 internal fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+/** Runs [block] with no active network, then gives the network back. */
+internal fun offline(block: () -> Unit) {
+    val cm = app().getSystemService(ConnectivityManager::class.java)
+    val online = cm.activeNetworkInfo
+    shadowOf(cm).setActiveNetworkInfo(null)
+    try { block() } finally { shadowOf(cm).setActiveNetworkInfo(online) }
+}
 
 /** Calls the portal as the app would: a Basic login for a tpak token, then the request with it. */
 internal fun portal(method: String, path: String, body: String? = null, form: Boolean = false): String {
