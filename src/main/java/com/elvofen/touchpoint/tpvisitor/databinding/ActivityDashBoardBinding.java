@@ -65,7 +65,7 @@ public final class ActivityDashBoardBinding implements ViewBinding {
 
     // View navView
     _viewId = R.id.nav_view;
-    final NavigationView navView = (NavigationView) rootView.findViewById(_viewId);
+    final NavigationView navView = rootView.findViewById(_viewId);
     if (navView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));

@@ -132,7 +132,7 @@ public final class ActivityErequestBinding implements ViewBinding {
     // findViewById searches the whole subtree. If an id occurs more than once, whichever match the
     // search finds first is bound. A view of the wrong class fails the cast with
     // ClassCastException rather than the null check.
-    final ImageView arrowBackImage = (ImageView) rootView.findViewById(_viewId);
+    final ImageView arrowBackImage = rootView.findViewById(_viewId);
     if (arrowBackImage == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));
@@ -140,7 +140,7 @@ public final class ActivityErequestBinding implements ViewBinding {
 
     // View etEmail
     _viewId = R.id.et_email;
-    final StyleableEditText etEmail = (StyleableEditText) rootView.findViewById(_viewId);
+    final StyleableEditText etEmail = rootView.findViewById(_viewId);
     if (etEmail == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));
@@ -148,7 +148,7 @@ public final class ActivityErequestBinding implements ViewBinding {
 
     // View etName
     _viewId = R.id.et_name;
-    final StyleableEditText etName = (StyleableEditText) rootView.findViewById(_viewId);
+    final StyleableEditText etName = rootView.findViewById(_viewId);
     if (etName == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));
@@ -156,7 +156,7 @@ public final class ActivityErequestBinding implements ViewBinding {
 
     // View etPhone
     _viewId = R.id.et_phone;
-    final StyleableEditText etPhone = (StyleableEditText) rootView.findViewById(_viewId);
+    final StyleableEditText etPhone = rootView.findViewById(_viewId);
     if (etPhone == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));
@@ -164,7 +164,7 @@ public final class ActivityErequestBinding implements ViewBinding {
 
     // View fab
     _viewId = R.id.fab;
-    final FloatingActionButton fab = (FloatingActionButton) rootView.findViewById(_viewId);
+    final FloatingActionButton fab = rootView.findViewById(_viewId);
     if (fab == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));
@@ -172,7 +172,7 @@ public final class ActivityErequestBinding implements ViewBinding {
 
     // View ipLayoutEmail
     _viewId = R.id.ip_layout_email;
-    final TextInputLayout ipLayoutEmail = (TextInputLayout) rootView.findViewById(_viewId);
+    final TextInputLayout ipLayoutEmail = rootView.findViewById(_viewId);
     if (ipLayoutEmail == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));
@@ -180,7 +180,7 @@ public final class ActivityErequestBinding implements ViewBinding {
 
     // View ipLayoutName
     _viewId = R.id.ip_layout_name;
-    final TextInputLayout ipLayoutName = (TextInputLayout) rootView.findViewById(_viewId);
+    final TextInputLayout ipLayoutName = rootView.findViewById(_viewId);
     if (ipLayoutName == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));
@@ -188,7 +188,7 @@ public final class ActivityErequestBinding implements ViewBinding {
 
     // View ipLayoutPhone
     _viewId = R.id.ip_layout_phone;
-    final TextInputLayout ipLayoutPhone = (TextInputLayout) rootView.findViewById(_viewId);
+    final TextInputLayout ipLayoutPhone = rootView.findViewById(_viewId);
     if (ipLayoutPhone == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));
@@ -196,7 +196,7 @@ public final class ActivityErequestBinding implements ViewBinding {
 
     // View llHeading
     _viewId = R.id.ll_heading;
-    final AppBarLayout llHeading = (AppBarLayout) rootView.findViewById(_viewId);
+    final AppBarLayout llHeading = rootView.findViewById(_viewId);
     if (llHeading == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));
@@ -204,7 +204,7 @@ public final class ActivityErequestBinding implements ViewBinding {
 
     // View rlRequestBody
     _viewId = R.id.rl_request_body;
-    final RelativeLayout rlRequestBody = (RelativeLayout) rootView.findViewById(_viewId);
+    final RelativeLayout rlRequestBody = rootView.findViewById(_viewId);
     if (rlRequestBody == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));
@@ -212,7 +212,7 @@ public final class ActivityErequestBinding implements ViewBinding {
 
     // View subToolbarSubTitle
     _viewId = R.id.sub_toolbar_sub_title;
-    final StyleableTextView subToolbarSubTitle = (StyleableTextView) rootView.findViewById(_viewId);
+    final StyleableTextView subToolbarSubTitle = rootView.findViewById(_viewId);
     if (subToolbarSubTitle == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));
@@ -220,7 +220,7 @@ public final class ActivityErequestBinding implements ViewBinding {
 
     // View subToolbarTitle
     _viewId = R.id.sub_toolbar_title;
-    final StyleableTextView subToolbarTitle = (StyleableTextView) rootView.findViewById(_viewId);
+    final StyleableTextView subToolbarTitle = rootView.findViewById(_viewId);
     if (subToolbarTitle == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));
@@ -228,7 +228,7 @@ public final class ActivityErequestBinding implements ViewBinding {
 
     // View toolbarSub
     _viewId = R.id.toolbar_sub;
-    final Toolbar toolbarSub = (Toolbar) rootView.findViewById(_viewId);
+    final Toolbar toolbarSub = rootView.findViewById(_viewId);
     if (toolbarSub == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));

@@ -176,7 +176,7 @@ public final class ActivityIdentifyBinding implements ViewBinding {
     _viewId = R.id.arrow_back_image;
     // findViewById searches the root and all its descendants. A view found with the id but of
     // another class throws ClassCastException here instead of the NullPointerException below.
-    final ImageView arrowBackImage = (ImageView) rootView.findViewById(_viewId);
+    final ImageView arrowBackImage = rootView.findViewById(_viewId);
     // The resource name, for example the full name of arrow_back_image, is built only on failure,
     // so successful binds do no string work.
     if (arrowBackImage == null) {
@@ -186,7 +186,7 @@ public final class ActivityIdentifyBinding implements ViewBinding {
 
     // View bodyLayout
     _viewId = R.id.body_layout;
-    final RelativeLayout bodyLayout = (RelativeLayout) rootView.findViewById(_viewId);
+    final RelativeLayout bodyLayout = rootView.findViewById(_viewId);
     if (bodyLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));
@@ -194,7 +194,7 @@ public final class ActivityIdentifyBinding implements ViewBinding {
 
     // View bodyLayoutTwo
     _viewId = R.id.body_layout_two;
-    final RelativeLayout bodyLayoutTwo = (RelativeLayout) rootView.findViewById(_viewId);
+    final RelativeLayout bodyLayoutTwo = rootView.findViewById(_viewId);
     if (bodyLayoutTwo == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));
@@ -202,7 +202,7 @@ public final class ActivityIdentifyBinding implements ViewBinding {
 
     // View cardCreate
     _viewId = R.id.card_create;
-    final CardView cardCreate = (CardView) rootView.findViewById(_viewId);
+    final CardView cardCreate = rootView.findViewById(_viewId);
     if (cardCreate == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));
@@ -210,7 +210,7 @@ public final class ActivityIdentifyBinding implements ViewBinding {
 
     // View ivCompany
     _viewId = R.id.iv_company;
-    final ImageView ivCompany = (ImageView) rootView.findViewById(_viewId);
+    final ImageView ivCompany = rootView.findViewById(_viewId);
     if (ivCompany == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));
@@ -218,7 +218,7 @@ public final class ActivityIdentifyBinding implements ViewBinding {
 
     // View ivEmail
     _viewId = R.id.iv_email;
-    final ImageView ivEmail = (ImageView) rootView.findViewById(_viewId);
+    final ImageView ivEmail = rootView.findViewById(_viewId);
     if (ivEmail == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));
@@ -226,7 +226,7 @@ public final class ActivityIdentifyBinding implements ViewBinding {
 
     // View ivPhone
     _viewId = R.id.iv_phone;
-    final ImageView ivPhone = (ImageView) rootView.findViewById(_viewId);
+    final ImageView ivPhone = rootView.findViewById(_viewId);
     if (ivPhone == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));
@@ -234,7 +234,7 @@ public final class ActivityIdentifyBinding implements ViewBinding {
 
     // View ivUserStatus
     _viewId = R.id.iv_user_status;
-    final ImageView ivUserStatus = (ImageView) rootView.findViewById(_viewId);
+    final ImageView ivUserStatus = rootView.findViewById(_viewId);
     if (ivUserStatus == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));
@@ -242,7 +242,7 @@ public final class ActivityIdentifyBinding implements ViewBinding {
 
     // View profileImage
     _viewId = R.id.profile_image;
-    final ImageView profileImage = (ImageView) rootView.findViewById(_viewId);
+    final ImageView profileImage = rootView.findViewById(_viewId);
     if (profileImage == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));
@@ -250,7 +250,7 @@ public final class ActivityIdentifyBinding implements ViewBinding {
 
     // View rlCompany
     _viewId = R.id.rl_company;
-    final RelativeLayout rlCompany = (RelativeLayout) rootView.findViewById(_viewId);
+    final RelativeLayout rlCompany = rootView.findViewById(_viewId);
     if (rlCompany == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));
@@ -258,7 +258,7 @@ public final class ActivityIdentifyBinding implements ViewBinding {
 
     // View rlEmail
     _viewId = R.id.rl_email;
-    final RelativeLayout rlEmail = (RelativeLayout) rootView.findViewById(_viewId);
+    final RelativeLayout rlEmail = rootView.findViewById(_viewId);
     if (rlEmail == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));
@@ -266,7 +266,7 @@ public final class ActivityIdentifyBinding implements ViewBinding {
 
     // View rlPhone
     _viewId = R.id.rl_phone;
-    final RelativeLayout rlPhone = (RelativeLayout) rootView.findViewById(_viewId);
+    final RelativeLayout rlPhone = rootView.findViewById(_viewId);
     if (rlPhone == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));
@@ -274,7 +274,7 @@ public final class ActivityIdentifyBinding implements ViewBinding {
 
     // View rlUserStatus
     _viewId = R.id.rl_user_status;
-    final RelativeLayout rlUserStatus = (RelativeLayout) rootView.findViewById(_viewId);
+    final RelativeLayout rlUserStatus = rootView.findViewById(_viewId);
     if (rlUserStatus == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));
@@ -300,7 +300,7 @@ public final class ActivityIdentifyBinding implements ViewBinding {
 
     // View subToolbarTitle
     _viewId = R.id.sub_toolbar_title;
-    final StyleableTextView subToolbarTitle = (StyleableTextView) rootView.findViewById(_viewId);
+    final StyleableTextView subToolbarTitle = rootView.findViewById(_viewId);
     if (subToolbarTitle == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));
@@ -309,7 +309,7 @@ public final class ActivityIdentifyBinding implements ViewBinding {
     // View titleBar
     _viewId = R.id.titleBar;
     // The id is camel case, unlike the others, so the layout must declare it as titleBar exactly.
-    final AppBarLayout titleBar = (AppBarLayout) rootView.findViewById(_viewId);
+    final AppBarLayout titleBar = rootView.findViewById(_viewId);
     if (titleBar == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));
@@ -317,7 +317,7 @@ public final class ActivityIdentifyBinding implements ViewBinding {
 
     // View toolbarSub
     _viewId = R.id.toolbar_sub;
-    final Toolbar toolbarSub = (Toolbar) rootView.findViewById(_viewId);
+    final Toolbar toolbarSub = rootView.findViewById(_viewId);
     if (toolbarSub == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));
@@ -325,7 +325,7 @@ public final class ActivityIdentifyBinding implements ViewBinding {
 
     // View topLayout
     _viewId = R.id.top_layout;
-    final RelativeLayout topLayout = (RelativeLayout) rootView.findViewById(_viewId);
+    final RelativeLayout topLayout = rootView.findViewById(_viewId);
     if (topLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));
@@ -333,7 +333,7 @@ public final class ActivityIdentifyBinding implements ViewBinding {
 
     // View tvCompnay
     _viewId = R.id.tv_compnay;
-    final StyleableTextView tvCompnay = (StyleableTextView) rootView.findViewById(_viewId);
+    final StyleableTextView tvCompnay = rootView.findViewById(_viewId);
     if (tvCompnay == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));
@@ -341,7 +341,7 @@ public final class ActivityIdentifyBinding implements ViewBinding {
 
     // View tvEmail
     _viewId = R.id.tv_email;
-    final StyleableTextView tvEmail = (StyleableTextView) rootView.findViewById(_viewId);
+    final StyleableTextView tvEmail = rootView.findViewById(_viewId);
     if (tvEmail == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));
@@ -349,7 +349,7 @@ public final class ActivityIdentifyBinding implements ViewBinding {
 
     // View tvNameQr
     _viewId = R.id.tv_name_qr;
-    final StyleableTextView tvNameQr = (StyleableTextView) rootView.findViewById(_viewId);
+    final StyleableTextView tvNameQr = rootView.findViewById(_viewId);
     if (tvNameQr == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));
@@ -357,7 +357,7 @@ public final class ActivityIdentifyBinding implements ViewBinding {
 
     // View tvPhone
     _viewId = R.id.tv_phone;
-    final StyleableTextView tvPhone = (StyleableTextView) rootView.findViewById(_viewId);
+    final StyleableTextView tvPhone = rootView.findViewById(_viewId);
     if (tvPhone == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));
@@ -365,7 +365,7 @@ public final class ActivityIdentifyBinding implements ViewBinding {
 
     // View tvStatus
     _viewId = R.id.tv_status;
-    final StyleableTextView tvStatus = (StyleableTextView) rootView.findViewById(_viewId);
+    final StyleableTextView tvStatus = rootView.findViewById(_viewId);
     if (tvStatus == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));

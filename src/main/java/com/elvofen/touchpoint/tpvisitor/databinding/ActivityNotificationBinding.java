@@ -97,7 +97,7 @@ public final class ActivityNotificationBinding implements ViewBinding {
     int _viewId;
     // View arrowBackImage
     _viewId = R.id.arrow_back_image;
-    final ImageView arrowBackImage = (ImageView) rootView.findViewById(_viewId);
+    final ImageView arrowBackImage = rootView.findViewById(_viewId);
     if (arrowBackImage == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));
@@ -105,7 +105,7 @@ public final class ActivityNotificationBinding implements ViewBinding {
 
     // View ivNotifyIcon
     _viewId = R.id.iv_notify_icon;
-    final ImageView ivNotifyIcon = (ImageView) rootView.findViewById(_viewId);
+    final ImageView ivNotifyIcon = rootView.findViewById(_viewId);
     if (ivNotifyIcon == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));
@@ -113,7 +113,7 @@ public final class ActivityNotificationBinding implements ViewBinding {
 
     // View notificationHolder
     _viewId = R.id.notification_holder;
-    final RelativeLayout notificationHolder = (RelativeLayout) rootView.findViewById(_viewId);
+    final RelativeLayout notificationHolder = rootView.findViewById(_viewId);
     if (notificationHolder == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));
@@ -123,7 +123,7 @@ public final class ActivityNotificationBinding implements ViewBinding {
     _viewId = R.id.rv_visitor;
     // The cast fails with ClassCastException if rv_visitor is not a RecyclerView. A null result is
     // not caught by the cast and falls to the check below.
-    final RecyclerView rvVisitor = (RecyclerView) rootView.findViewById(_viewId);
+    final RecyclerView rvVisitor = rootView.findViewById(_viewId);
     if (rvVisitor == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));
@@ -131,7 +131,7 @@ public final class ActivityNotificationBinding implements ViewBinding {
 
     // View subToolbarClear
     _viewId = R.id.sub_toolbar_clear;
-    final StyleableTextView subToolbarClear = (StyleableTextView) rootView.findViewById(_viewId);
+    final StyleableTextView subToolbarClear = rootView.findViewById(_viewId);
     if (subToolbarClear == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));
@@ -139,7 +139,7 @@ public final class ActivityNotificationBinding implements ViewBinding {
 
     // View subToolbarTitle
     _viewId = R.id.sub_toolbar_title;
-    final StyleableTextView subToolbarTitle = (StyleableTextView) rootView.findViewById(_viewId);
+    final StyleableTextView subToolbarTitle = rootView.findViewById(_viewId);
     if (subToolbarTitle == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));
@@ -147,7 +147,7 @@ public final class ActivityNotificationBinding implements ViewBinding {
 
     // View toolbarSub
     _viewId = R.id.toolbar_sub;
-    final Toolbar toolbarSub = (Toolbar) rootView.findViewById(_viewId);
+    final Toolbar toolbarSub = rootView.findViewById(_viewId);
     if (toolbarSub == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(_viewId)));

@@ -55,8 +55,7 @@ public final class RowNotificationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false lets the inflater build layout params from parent without attaching the view.
     // Attaching happens below only when asked, and then parent must not be null.
-    View root = inflater.inflate(com.elvofen.touchpoint.tpvisitor.R.layout.row_notification, parent,
-        false);
+    View root = inflater.inflate(R.layout.row_notification, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

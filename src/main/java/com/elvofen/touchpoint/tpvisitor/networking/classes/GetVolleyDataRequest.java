@@ -101,7 +101,7 @@ public class GetVolleyDataRequest {
         };
         // 600000 ms gives each attempt a ten-minute timeout. With a backoff multiplier of 1.0 the
         // timeout stays the same on every retry.
-        volleyRequest.setRetryPolicy(new DefaultRetryPolicy(600000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f));
+        volleyRequest.setRetryPolicy(new DefaultRetryPolicy(600000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         if (requestQueue == null) requestQueue = Volley.newRequestQueue(act.getApplicationContext());
         requestQueue.add(volleyRequest);
     }

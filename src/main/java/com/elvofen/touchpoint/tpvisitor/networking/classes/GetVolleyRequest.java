@@ -104,7 +104,7 @@ public class GetVolleyRequest {
         };
         // 600000 ms is a ten-minute timeout per attempt. Multiplier 1.0 keeps it unchanged across
         // retries.
-        volleyRequest.setRetryPolicy(new DefaultRetryPolicy(600000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f));
+        volleyRequest.setRetryPolicy(new DefaultRetryPolicy(600000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         if (requestQueue == null) requestQueue = Volley.newRequestQueue(act.getApplicationContext());
         requestQueue.add(volleyRequest);
     }

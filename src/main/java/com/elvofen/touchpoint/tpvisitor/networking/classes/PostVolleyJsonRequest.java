@@ -99,7 +99,7 @@ public class PostVolleyJsonRequest {
 
         };
         // Adding request to request queue
-        volleyRequest.setRetryPolicy(new DefaultRetryPolicy(600000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f));
+        volleyRequest.setRetryPolicy(new DefaultRetryPolicy(600000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // The retry policy set above gives each attempt a ten-minute timeout (600000 ms). It stays
         // fixed across retries because the multiplier is 1.0.
         if (requestQueue == null) requestQueue = Volley.newRequestQueue(act.getApplicationContext());

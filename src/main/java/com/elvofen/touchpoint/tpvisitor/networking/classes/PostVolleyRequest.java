@@ -112,7 +112,7 @@ public class PostVolleyRequest {
             }
         };
         // Adding request to request queue
-        volleyRequest.setRetryPolicy(new DefaultRetryPolicy(600000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f));
+        volleyRequest.setRetryPolicy(new DefaultRetryPolicy(600000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // The ten-minute timeout (600000 ms) applies to every attempt alike, because the
         // multiplier is 1.0.
         if (requestQueue == null) requestQueue = Volley.newRequestQueue(act.getApplicationContext());
