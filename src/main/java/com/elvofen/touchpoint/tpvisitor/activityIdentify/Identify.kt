@@ -51,7 +51,7 @@ class Identify : AppCompatActivity(), View.OnClickListener {
         // stays on screen.
         try {
             if (mBundle != null) {
-                val loader = (intent).getParcelableExtra<AppointmentModel>(IntentHelper.IN_LATER_DATE)!!
+                val loader = intent.getParcelableExtra<AppointmentModel>(IntentHelper.IN_LATER_DATE)!!
                 // Assigned only when the extra loads. Because it is lateinit, reading updateData
                 // otherwise throws.
                 updateData = loader

@@ -27,16 +27,16 @@ class IdentifyViewBind(view: View) {
 
     /**
      * Lookups run under the given view, so it must be the activity_identify root. A missing id
-     * returns null, and the cast then throws.
+     * returns null, and the assignment then throws.
      */
     private fun initView(view: View) {
-        this.iv_qrcode = view.findViewById(R.id.profile_image) as ImageView
-        this.tv_name = view.findViewById(R.id.tv_name_qr) as StyleableTextView
-        this.tv_email = view.findViewById(R.id.tv_email) as StyleableTextView
-        this.tv_phone = view.findViewById(R.id.tv_phone) as StyleableTextView
-        this.tv_company = view.findViewById(R.id.tv_compnay) as StyleableTextView
-        this.tv_header = view.findViewById(R.id.sub_toolbar_title) as StyleableTextView
-        this.ivBack = view.findViewById(R.id.iv_back) as ImageView
+        this.iv_qrcode = view.findViewById(R.id.profile_image)
+        this.tv_name = view.findViewById(R.id.tv_name_qr)
+        this.tv_email = view.findViewById(R.id.tv_email)
+        this.tv_phone = view.findViewById(R.id.tv_phone)
+        this.tv_company = view.findViewById(R.id.tv_compnay)
+        this.tv_header = view.findViewById(R.id.sub_toolbar_title)
+        this.ivBack = view.findViewById(R.id.iv_back)
     }
 
 

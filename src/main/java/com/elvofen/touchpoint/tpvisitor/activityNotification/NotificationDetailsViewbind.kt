@@ -7,7 +7,7 @@ import com.elvofen.touchpoint.tpvisitor.widgets.StyleableTextView
 
 /**
  * Looks up the detail screen's views once, at construction. The view must contain iv_back,
- * tv_value and tv_ok_button, or the non-null casts throw.
+ * tv_value and tv_ok_button, or the non-null assignments throw.
  */
 class NotificationDetailsViewbind(view: View)  {
 
@@ -22,9 +22,9 @@ class NotificationDetailsViewbind(view: View)  {
     }
 
     private fun initView(view: View) {
-        ivBack=view.findViewById(R.id.iv_back) as ImageView
-        tvValue=view.findViewById(R.id.tv_value) as StyleableTextView
-        tv_ok_button=view.findViewById(R.id.tv_ok_button) as StyleableTextView
+        ivBack=view.findViewById(R.id.iv_back)
+        tvValue=view.findViewById(R.id.tv_value)
+        tv_ok_button=view.findViewById(R.id.tv_ok_button)
 
     }
 

@@ -8,7 +8,7 @@ import com.elvofen.touchpoint.tpvisitor.widgets.StyleableTextView
 
 /**
  * Holds the notification list screen's views. The view must contain rv_list, iv_back and
- * sub_toolbar_clear, or the non-null casts throw during construction.
+ * sub_toolbar_clear, or the non-null assignments throw during construction.
  */
 class NotificationViewBind(view: View) {
 
@@ -22,9 +22,9 @@ class NotificationViewBind(view: View) {
     }
 
     private fun initView(view: View) {
-        rv_list = view.findViewById(R.id.rv_list) as RecyclerView
-        ivBack = view.findViewById(R.id.iv_back) as ImageView
-        tvClear = view.findViewById(R.id.sub_toolbar_clear) as StyleableTextView
+        rv_list = view.findViewById(R.id.rv_list)
+        ivBack = view.findViewById(R.id.iv_back)
+        tvClear = view.findViewById(R.id.sub_toolbar_clear)
 
     }
 }

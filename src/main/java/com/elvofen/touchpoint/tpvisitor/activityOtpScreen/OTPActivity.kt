@@ -100,7 +100,7 @@ class OTPActivity : AppCompatActivity(), VolleyJsonRespondsListener, VolleyRespo
         if (NetworkUtil.isNetworkAvailable(this)) {
             showProgrssDialog("Loading...")
             try {
-                var basicAuth = GetVolleyRequest(
+                GetVolleyRequest(
                     this, this, WebServices.IDENTIFY_AUTH,
                     END_URL
                 )
@@ -126,7 +126,7 @@ class OTPActivity : AppCompatActivity(), VolleyJsonRespondsListener, VolleyRespo
         if (NetworkUtil.isNetworkAvailable(this)) {
             try {
                 // auth_code from the first response is what authorises this POST.
-                val postOTPVerifyObject = PostVolleyJsonRequest(
+                PostVolleyJsonRequest(
                     this, this, WebServices.IDENTIFY_VERIFY,
                     END_POINT, jsonObject, auth_code
                 )
@@ -157,13 +157,11 @@ class OTPActivity : AppCompatActivity(), VolleyJsonRespondsListener, VolleyRespo
     fun parseOTPVerify(result: JSONObject) {
         pDialog.dismiss()
         if (result.has(WebServices.RESPONSE_PARAMETER_RESULT)) {
-            val data = result.optString(WebServices.RESPONSE_PARAMETER_RESULT);
             showDialog.showSuccessMessage(this, "OTP verified.")
             moveToHomePage()
 
 
         } else if (result.has(WebServices.RESPONSE_PARAMETER_EXCEPTION)) {
-            val data = result.optString(WebServices.RESPONSE_PARAMETER_EXCEPTION);
             showDialog.showWarningMessage(this, "Please enter the correct code.")
             // Clearing the pin and moving the cursor to the start lets the user retype every
             // digit.

@@ -19,7 +19,7 @@ class OtpViewBind(view: View) {
     }
 
     private fun initView(view: View) {
-        mPinView = view.findViewById(R.id.pinView) as PinView
-        mSubmit = view.findViewById(R.id.submit_button) as StyleableButton
+        mPinView = view.findViewById(R.id.pinView)
+        mSubmit = view.findViewById(R.id.submit_button)
     }
 }

@@ -54,8 +54,8 @@ class ERequestActivity : AppCompatActivity(), VolleyRespondsListener, View.OnCli
         setContentView(rootView)
         Fabric.with(this, Crashlytics())
         sp = SP(this)
-        base_url = sp.getString(SPHelper.SP_SERVICE_URL)!!
-        mInitView = ERequestViewBind(rootView!!)
+        base_url = sp.getString(SPHelper.SP_SERVICE_URL)
+        mInitView = ERequestViewBind(rootView)
         mInitView.btnNext.setOnClickListener(this)
         mInitView.ivBack.setOnClickListener(this)
         UiUtil.darkenStatusBar(this, R.color.orangeToolbar)

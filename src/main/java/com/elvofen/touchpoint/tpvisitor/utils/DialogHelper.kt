@@ -14,8 +14,8 @@ import com.elvofen.touchpoint.tpvisitor.activityHomeScreen.DashBoardActivity
 class DialogHelper {
     fun showProgressDialog(context: Context, message: String, isSpinning: Boolean): SweetAlertDialog {
         val alertDialog = SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE)
-        (alertDialog.progressHelper).barColor = Color.parseColor("#A5DC86")
-        (alertDialog.progressHelper).barWidth = 2
+        alertDialog.progressHelper.barColor = Color.parseColor("#A5DC86")
+        alertDialog.progressHelper.barWidth = 2
         alertDialog.setTitleText(message)
         // Back press and outside taps cannot dismiss the progress dialog; the caller dismisses the
         // returned dialog.

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elvofen.touchpoint.tpvisitor.R
 import com.elvofen.touchpoint.tpvisitor.activityHomeScreen.AppointmentModel
 import java.text.DateFormatSymbols
-import java.text.SimpleDateFormat
 import java.util.GregorianCalendar
 
 /**
@@ -92,7 +91,6 @@ class HistoryAdapter(private val userList: ArrayList<AppointmentModel>) : Recycl
             val arr = datearr.split("-")
             val calendar = GregorianCalendar.getInstance()
             calendar.set(arr[0].toInt(), arr[1].toInt() - 1, arr[2].toInt())
-            val sdfWeekday = SimpleDateFormat("EEEE")
             val dfs = DateFormatSymbols()
             val months = dfs.months
             val monthNumber = arr[1].toInt()

@@ -17,7 +17,6 @@ import com.elvofen.touchpoint.tpvisitor.activityAppointmentDetails.AppointmentDe
 import com.elvofen.touchpoint.tpvisitor.activityHomeScreen.AppointmentModel
 import com.elvofen.touchpoint.tpvisitor.constants.IntentHelper
 import java.text.DateFormatSymbols
-import java.text.SimpleDateFormat
 import java.util.GregorianCalendar
 
 /**
@@ -176,7 +175,6 @@ class LaterAdapter(val userList: ArrayList<AppointmentModel>) : RecyclerView.Ada
             val arr = datearr.split("-")
             val calendar = GregorianCalendar.getInstance()
             calendar.set(arr[0].toInt(), arr[1].toInt() - 1, arr[2].toInt())
-            val sdfWeekday = SimpleDateFormat("EEEE")
             val dfs = DateFormatSymbols()
             val months = dfs.months
             val monthNumber = arr[1].toInt()

@@ -180,8 +180,7 @@ class TodayAdapter(val userList: ArrayList<AppointmentModel>) : RecyclerView.Ada
 
         fun moveToIdentify(data: AppointmentModel, context_in: Context) {
             val extras = Bundle()
-            val intent: Intent
-            intent = Intent(context_in, Identify::class.java)
+            val intent = Intent(context_in, Identify::class.java)
             // Same extra key as moveToDetailsPage, so both screens read the appointment under
             // IN_LATER_DATE.
             extras.putParcelable(IntentHelper.IN_LATER_DATE, data)
@@ -191,8 +190,7 @@ class TodayAdapter(val userList: ArrayList<AppointmentModel>) : RecyclerView.Ada
 
         fun moveToDetailsPage(data: AppointmentModel, context_in: Context) {
             val extras = Bundle()
-            val intent: Intent
-            intent = Intent(context_in, AppointmentDetails::class.java)
+            val intent = Intent(context_in, AppointmentDetails::class.java)
             // false opens the details screen for this existing appointment rather than as a new
             // request.
             extras.putBoolean(IntentHelper.IN_AS_NEW_REQUEST, false)
@@ -203,8 +201,7 @@ class TodayAdapter(val userList: ArrayList<AppointmentModel>) : RecyclerView.Ada
 
         fun moveToERequestPage(data: AppointmentModel, context_in: Context) {
             val extras = Bundle()
-            val intent: Intent
-            intent = Intent(context_in, ERequestActivity::class.java)
+            val intent = Intent(context_in, ERequestActivity::class.java)
             // The request screen reads the appointment under its own key, not IN_LATER_DATE.
             extras.putParcelable(IntentHelper.IN_TODAY_LATER_ERQUEST_UPDATE, data)
             intent.putExtras(extras)
