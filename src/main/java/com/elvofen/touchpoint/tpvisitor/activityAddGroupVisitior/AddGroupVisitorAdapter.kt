@@ -54,7 +54,7 @@ class AddGroupVisitorAdapter(
             etPhone: EditText,
             etEmail: EditText,
             userList: ArrayList<VisitorModel>,
-            con: AddGroupVisitorAdapter
+            adapter: AddGroupVisitorAdapter
         ) {
 
             val tvVisitorName: TextView = itemView.findViewById(R.id.tv_visiorname)
@@ -81,9 +81,9 @@ class AddGroupVisitorAdapter(
                 val position = adapterPosition
                 if (position != RecyclerView.NO_POSITION) {
                     userList.removeAt(position)
-                    con.notifyItemRemoved(position)
+                    adapter.notifyItemRemoved(position)
                     // Rebinds the rows after the removed one so their positions stay current.
-                    con.notifyItemRangeChanged(position, userList.size)
+                    adapter.notifyItemRangeChanged(position, userList.size)
                 }
             }
 
@@ -91,8 +91,8 @@ class AddGroupVisitorAdapter(
                 val position = adapterPosition
                 if (position != RecyclerView.NO_POSITION) {
                     userList.removeAt(position)
-                    con.notifyItemRemoved(position)
-                    con.notifyItemRangeChanged(position, userList.size)
+                    adapter.notifyItemRemoved(position)
+                    adapter.notifyItemRangeChanged(position, userList.size)
                 }
             }
 

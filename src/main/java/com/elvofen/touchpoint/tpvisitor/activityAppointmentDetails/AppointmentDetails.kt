@@ -278,9 +278,9 @@ class AppointmentDetails : AppCompatActivity(), View.OnClickListener, VolleyResp
 
         val dateSetListener = DatePickerFragmentDialog.OnDateSetListener { _, year, month, dayOfMonth ->
             val mo = (month + 1).toString()
-            val timeInMilliseconds = "$year-$mo-$dayOfMonth"
+            val pickedDate = "$year-$mo-$dayOfMonth"
             vdate = "$year-$mo-$dayOfMonth"
-            tv_date_value.text = getDate(timeInMilliseconds.trim())
+            tv_date_value.text = getDate(pickedDate.trim())
         }
 
         // Opens on today. The day-month-year parts come from the "yyyy-MM-dd" string above, with

@@ -277,13 +277,13 @@ class DashBoardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
     @Throws(ParseException::class)
     private fun splitArraylistByDate(mainlist: ArrayList<AppointmentModel>) {
         val todayDate = Date()
-        val sdf = DateTimeComparator.getDateOnlyInstance()
+        val dateComparator = DateTimeComparator.getDateOnlyInstance()
         Log.e(tag, "--" + todayDate)
         for (i in mainlist.indices) {
             val dateStr = mainlist[i].expected_on.split("T")
             val date = SimpleDateFormat("yyyy-MM-dd").parse(dateStr[0])
             Log.e(tag, "DATE-$date")
-            val diff = sdf.compare(todayDate, date)
+            val diff = dateComparator.compare(todayDate, date)
             if (diff == 0)
                 todayList.add(mainlist[i])
             else if (diff < 0)
@@ -388,8 +388,8 @@ class DashBoardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
      * Responses are routed by the request identifier, compared case-insensitively. Any other
      * identifier is ignored.
      */
-    override fun onSuccess(result: String, RESPONSE_FOR: String) {
-        if (RESPONSE_FOR.equals(WebServices.IDENTIFY_AUTH, ignoreCase = true)) {
+    override fun onSuccess(result: String, type: String) {
+        if (type.equals(WebServices.IDENTIFY_AUTH, ignoreCase = true)) {
             try {
                 parseBasicAuth(result)
             } catch (e: Exception) {
@@ -397,7 +397,7 @@ class DashBoardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
                 if (pDialog.isShowing) pDialog.dismiss()
             }
 
-        } else if (RESPONSE_FOR.equals(WebServices.IDENTIFY_GET_ALL_APPOINTMENTS, ignoreCase = true)) {
+        } else if (type.equals(WebServices.IDENTIFY_GET_ALL_APPOINTMENTS, ignoreCase = true)) {
             try {
                 parseRequestAppointment(result)
                 setupViewPager(findViewById<ViewPager>(R.id.viewpager))

@@ -68,12 +68,12 @@ class ERequestActivity : AppCompatActivity(), VolleyRespondsListener, View.OnCli
         if (referrer != "") {
             basicAuth()
         }
-        val intent = intent.extras
+        val extras = intent.extras
         try {
-            if (intent != null) {
+            if (extras != null) {
                 // Any extras at all are read as update mode. If the extra is missing, the !!
                 // throws into the empty catch before updateFlag is set, so it stays false.
-                updateData = getIntent().getParcelableExtra<AppointmentModel>(IntentHelper.IN_TODAY_LATER_ERQUEST_UPDATE)!!
+                updateData = intent.getParcelableExtra<AppointmentModel>(IntentHelper.IN_TODAY_LATER_ERQUEST_UPDATE)!!
                 setUpdateView(updateData)
                 updateFlag = true
             } else {

@@ -59,12 +59,12 @@ object UiUtil {
 
     fun darkenStatusBar(activity: Activity, color: Int) {
         if (Build.VERSION.SDK_INT >= 21) {
-            // The color here is a resource id, while SetStatusBarColor takes a color value.
+            // The color here is a resource id, while setStatusBarColor takes a color value.
             activity.window.statusBarColor = darkenColor(ContextCompat.getColor(activity, color))
         }
     }
 
-    fun SetStatusBarColor(activity: Activity, color: Int) {
+    fun setStatusBarColor(activity: Activity, color: Int) {
         if (Build.VERSION.SDK_INT >= 21) {
             activity.window.statusBarColor = color
         }

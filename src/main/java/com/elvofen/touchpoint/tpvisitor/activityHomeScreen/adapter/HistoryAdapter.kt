@@ -87,7 +87,7 @@ class HistoryAdapter(private val userList: ArrayList<AppointmentModel>) : Recycl
          */
         fun getDate(datearr: String): String {
             var month = ""
-            var day = ""
+            var shortMonth = ""
             val arr = datearr.split("-")
             val calendar = GregorianCalendar.getInstance()
             calendar.set(arr[0].toInt(), arr[1].toInt() - 1, arr[2].toInt())
@@ -95,8 +95,8 @@ class HistoryAdapter(private val userList: ArrayList<AppointmentModel>) : Recycl
             val months = dfs.months
             val monthNumber = arr[1].toInt()
             month = months[monthNumber - 1]
-            day = month.substring(0, 3)
-            return day + "^" + arr[2]
+            shortMonth = month.substring(0, 3)
+            return shortMonth + "^" + arr[2]
         }
 
         /**

@@ -171,7 +171,7 @@ class LaterAdapter(val userList: ArrayList<AppointmentModel>) : RecyclerView.Ada
          */
         fun getDate(datearr: String): String {
             var month = ""
-            var day = ""
+            var shortMonth = ""
             val arr = datearr.split("-")
             val calendar = GregorianCalendar.getInstance()
             calendar.set(arr[0].toInt(), arr[1].toInt() - 1, arr[2].toInt())
@@ -179,8 +179,8 @@ class LaterAdapter(val userList: ArrayList<AppointmentModel>) : RecyclerView.Ada
             val months = dfs.months
             val monthNumber = arr[1].toInt()
             month = months[monthNumber - 1]
-            day = month.substring(0, 3)
-            return "$day^${arr[2]}"
+            shortMonth = month.substring(0, 3)
+            return "$shortMonth^${arr[2]}"
         }
 
         /**

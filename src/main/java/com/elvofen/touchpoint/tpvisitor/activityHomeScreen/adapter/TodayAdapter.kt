@@ -163,14 +163,14 @@ class TodayAdapter(val userList: ArrayList<AppointmentModel>) : RecyclerView.Ada
             rl_status.setOnClickListener {
                 // getChildAt returns null when there is no second child, and the `is` check is
                 // then false, so nothing happens.
-                val tempView_in = rl_status.getChildAt(1)
-                if (tempView_in is StyleableTextView) {
+                val statusLabel = rl_status.getChildAt(1)
+                if (statusLabel is StyleableTextView) {
 
                     // These strings must match the labels set above exactly. "Approved",
                     // "Requested" and "Rejected" have no action here.
-                    if (tempView_in.text == "Edit")
+                    if (statusLabel.text == "Edit")
                         moveToDetailsPage(adm, context_in)
-                    else if (tempView_in.text == "InProgress" || tempView_in.text == "Not Synced")
+                    else if (statusLabel.text == "InProgress" || statusLabel.text == "Not Synced")
                         moveToERequestPage(adm, context_in)
 
                 }
