@@ -207,7 +207,7 @@ class AddGroupVisitor : AppCompatActivity(), View.OnClickListener {
                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", arrayOf(id), null
                     )
                     phones!!.moveToFirst()
-                    var phoneNumber = phones.getString(phones.getColumnIndex("data1"))
+                    var phoneNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
                     // Keeps digits only, then the last 10. For example, "+91 98765-43210" becomes
                     // "919876543210" and then "9876543210".
                     phoneNumber = phoneNumber.replace("[^0-9]+".toRegex(), "")

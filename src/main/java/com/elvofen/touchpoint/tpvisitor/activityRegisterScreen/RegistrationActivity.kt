@@ -123,7 +123,7 @@ class RegistrationActivity : AppCompatActivity(),VolleyJsonRespondsListener,
         mInitView.mCompanyCode.setText("ABB")
         // A referrer broadcast while this screen lives fills the company code.
         val referrerFilter = IntentFilter("com.android.vending.INSTALL_REFERRER")
-        if (Build.VERSION.SDK_INT >= 26) registerReceiver(referrerReceiver, referrerFilter, RECEIVER_EXPORTED)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) registerReceiver(referrerReceiver, referrerFilter, RECEIVER_EXPORTED)
         else registerReceiver(referrerReceiver, referrerFilter)
         // Installs a VM policy with no detections enabled, replacing any VM policy set earlier in
         // the process.

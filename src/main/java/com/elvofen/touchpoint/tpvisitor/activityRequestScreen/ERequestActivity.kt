@@ -257,7 +257,7 @@ class ERequestActivity : AppCompatActivity(), VolleyRespondsListener, View.OnCli
                     val phones = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id, null, null)
                     // Only the first phone row of the contact is used.
                     phones!!.moveToFirst()
-                    val cNumber = phones.getString(phones.getColumnIndex("data1"))
+                    val cNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
                     // Strips every non-digit, e.g. "+1 (555) 123-4567" becomes "15551234567", then
                     // "5551234567" after the cut below.
                     val number = cNumber!!.replace("[^0-9]+".toRegex(), "")

@@ -104,7 +104,7 @@ class BackgroundNotificationService : Service(), VolleyRespondsListener {
 
     private fun notify(model: NotificationModel) {
         val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(NotificationChannel(CHANNEL, "Messages", NotificationManager.IMPORTANCE_DEFAULT))
         }
         val open = PendingIntent.getActivity(this, 0, Intent(this, Notification::class.java), PendingIntent.FLAG_IMMUTABLE)

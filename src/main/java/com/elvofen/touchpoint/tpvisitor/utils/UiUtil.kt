@@ -58,14 +58,14 @@ object UiUtil {
     }
 
     fun darkenStatusBar(activity: Activity, color: Int) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The color here is a resource id, while setStatusBarColor takes a color value.
             activity.window.statusBarColor = darkenColor(ContextCompat.getColor(activity, color))
         }
     }
 
     fun setStatusBarColor(activity: Activity, color: Int) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.window.statusBarColor = color
         }
     }
